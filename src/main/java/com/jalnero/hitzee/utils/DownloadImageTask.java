@@ -1,0 +1,52 @@
+package com.jalnero.hitzee.utils;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Loads the image at urls[0] off the main thread and shows it in the given ImageView once it is
+ * done. Any further URLs are ignored.
+ */
+public class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
+
+    private final ImageView bmImage;
+
+    public DownloadImageTask(ImageView bmImage) {
+        this.bmImage = bmImage;
+    }
+
+    protected Drawable doInBackground(String... urls) {
+        if (urls == null || urls[0] == null) {
+            return null;
+        }
+
+        String urldisplay = urls[0];
+        Drawable d = null;
+        try {
+            InputStream in = new URL(urldisplay).openStream();
+            Bitmap mIcon11 = BitmapFactory.decodeStream(in);
+            // Any failure while opening or decoding lands in the catch below, so d stays null.
+            d = new BitmapDrawable(Resources.getSystem(), mIcon11);
+        } catch (Exception e) {
+            Log.e("Error", e.getMessage());
+
+        }
+        return d;
+    }
+
+    protected void onPostExecute(Drawable result) {
+        // A null result leaves whatever image the view already shows in place.
+        if (result != null) {
+            bmImage.setImageDrawable(result);
+        }
+    }
+}
