@@ -7,11 +7,11 @@ import com.jalnero.hitzee.objects.clientside.SettingsData;
  */
 public class Constants {
 
-    // The remote settings file
-    public static String SERVER_BASE_SETTINGS = "http://app.contest-service.example/settings.json";
+    // The remote settings file; the system property hitzee.settings.url points it elsewhere
+    public static String SERVER_BASE_SETTINGS = System.getProperty("hitzee.settings.url", "http://app.contest-service.example/settings.json");
 
-    // The base server url constant
-    public static String SERVER_BASE_URL = "http://app.contest-service.example:8666/GameService.svc/";
+    // The base server url constant; the system property hitzee.server.url points it elsewhere
+    public static String SERVER_BASE_URL = System.getProperty("hitzee.server.url", "http://app.contest-service.example:8666/GameService.svc/");
 
     public static String METHOD_GET_DATA = "GetData/";
 
@@ -198,7 +198,7 @@ public class Constants {
             HITINGO48_WHITEUS = paSettings.getHitingo48WhiteUS() != null && !paSettings.getHitingo48WhiteUS().isEmpty() ? paSettings.getHitingo48WhiteUS() : HITINGO48_WHITEUS ;
 
             WONDER_YELLOW_1 = paSettings.getWonderWallYellow1() != null && !paSettings.getWonderWallYellow1().isEmpty() ? paSettings.getWonderWallYellow1() : WONDER_YELLOW_1 ;
-            WONDER_YELLOW_1US = paSettings.getHitingo48Yellow1US() != null && !paSettings.getHitingo48Yellow1US().isEmpty() ? paSettings.getHitingo48Yellow1US() : WONDER_YELLOW_1US ;
+            WONDER_YELLOW_1US = paSettings.getWonderWallYellow1US() != null && !paSettings.getWonderWallYellow1US().isEmpty() ? paSettings.getWonderWallYellow1US() : WONDER_YELLOW_1US ;
             WONDER_YELLOW_2 = paSettings.getWonderWallYellow2() != null && !paSettings.getWonderWallYellow2().isEmpty() ? paSettings.getWonderWallYellow2() : WONDER_YELLOW_2 ;
             WONDER_YELLOW_2US = paSettings.getWonderWallYellow2US() != null && !paSettings.getWonderWallYellow2US().isEmpty() ? paSettings.getWonderWallYellow2US() : WONDER_YELLOW_2US ;
             WONDER_WHITE = paSettings.getWonderWallWhite() != null && !paSettings.getWonderWallWhite().isEmpty() ? paSettings.getWonderWallWhite() : WONDER_WHITE ;

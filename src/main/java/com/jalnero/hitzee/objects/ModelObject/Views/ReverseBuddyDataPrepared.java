@@ -27,7 +27,7 @@ public class ReverseBuddyDataPrepared {
         this.userName = userName;
     }
 
-    public String getCurrentWeeek() {
+    public String getCurrentWeek() {
         return currentWeeek;
     }
 

@@ -1,0 +1,88 @@
+package com.jalnero.hitzee;
+
+import static com.jalnero.hitzee.TestHost.shownDialog;
+import static com.jalnero.hitzee.TestHost.waitFor;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import standin.GameServer;
+
+/**
+ * The start, as the README gives it: the game-server stand-in on a free loopback port, then the
+ * app under Robolectric as a user takes it, from the splash screen to the main games carousel.
+ * Each screen reached is written to target/start/ as a PNG and its texts are listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartExample {
+
+    private static final File OUT = new File("target/start");
+    private int shots;
+
+    @Test
+    public void start() throws IOException {
+        GameServer server = TestHost.startServer();
+        System.out.println("Game server stand-in: " + server.serverUrl());
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor("the settings", () -> splash.get().findViewById(R.id.settings_loading).getVisibility() != View.VISIBLE);
+            show("splash", splash.get().getWindow().getDecorView());
+
+            System.out.println("> Tap the Facebook button");
+            splash.get().findViewById(R.id.facebook_login_button).performClick();
+            waitFor("the welcome popup", () -> shownDialog() != null);
+            show("welcome", shownDialog().getWindow().getDecorView());
+
+            System.out.println("> Tap the welcome popup");
+            shownDialog().findViewById(R.id.popup_window).performClick();
+            MainActivity main = TestHost.openNext(splash.get(), MainActivity.class);
+            waitFor("the carousel", () -> main.findViewById(R.id.myviewpager) != null);
+            show("main", main.getWindow().getDecorView());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void show(String name, View root) throws IOException {
+        waitFor("a laid-out screen", () -> root.getWidth() > 0);
+        OUT.mkdirs();
+        File file = new File(OUT, (++shots) + "-" + name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen " + name + ": " + file.getPath());
+        listTexts(root, "    ");
+    }
+
+    private static void listTexts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                listTexts(group.getChildAt(i), indent);
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.jalnero.hitzee;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.jalnero.hitzee.utils.Constants;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.GameServer;
+
+/**
+ * What the tests share: the game-server stand-in, a wait that lets the main looper and the
+ * network threads run, and the way in through SplashActivity as a user takes it.
+ */
+public final class TestHost {
+
+    private TestHost() {
+    }
+
+    /**
+     * Does the host's part for a test: the installed app carries a signing certificate, as every
+     * installed app does, and a fresh game-server stand-in runs, with the app's settings pointing
+     * at it.
+     */
+    public static GameServer startServer() {
+        try {
+            PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+            info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x00})};
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        GameServer server = GameServer.start(0);
+        System.setProperty("hitzee.settings.url", server.settingsUrl());
+        System.setProperty("hitzee.server.url", server.serverUrl());
+        // Constants may have been loaded by an earlier test of this run.
+        Constants.SERVER_BASE_SETTINGS = System.getProperty("hitzee.settings.url");
+        Constants.SERVER_BASE_URL = System.getProperty("hitzee.server.url");
+        return server;
+    }
+
+    /**
+     * Runs the main looper (its clock advancing) until the condition holds; fails after 15 s.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The dialog on screen now, or null.
+     */
+    public static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * Launches SplashActivity, taps the Facebook button when it shows, waits for the welcome
+     * popup, dismisses it and returns the MainActivity that it opens.
+     */
+    public static MainActivity signIn() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        android.view.View button = splash.get().findViewById(R.id.facebook_login_button);
+        if (button.getVisibility() == android.view.View.VISIBLE) {
+            button.performClick();
+        }
+        waitFor("the welcome popup", () -> shownDialog() != null);
+        shownDialog().findViewById(R.id.popup_window).performClick();
+        return openNext(splash.get(), MainActivity.class);
+    }
+
+    /**
+     * Creates the activity that the given one started last, as the host would.
+     */
+    public static <T extends Activity> T openNext(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("Expected " + type.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
