@@ -2,9 +2,11 @@ package com.jalnero.hitzee;
 
 import static com.jalnero.hitzee.TestHost.shownDialog;
 import static com.jalnero.hitzee.TestHost.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import standin.GameServer;
 
@@ -51,11 +54,44 @@ public class StartExample {
             System.out.println("> Tap the welcome popup");
             shownDialog().findViewById(R.id.popup_window).performClick();
             MainActivity main = TestHost.openNext(splash.get(), MainActivity.class);
-            waitFor("the carousel", () -> main.findViewById(R.id.myviewpager) != null);
+            waitFor("the carousel", () -> main.findViewById(R.id.content_game11) != null);
             show("main", main.getWindow().getDecorView());
+
+            // Further walks, named in -Dhitzee.walk (e.g. main-event), go on from the carousel.
+            String walks = System.getProperty("hitzee.walk", "");
+            if (walks.contains("main-event")) {
+                walkMainEvent(main);
+            }
         } finally {
             server.stop();
         }
+    }
+
+    private void walkMainEvent(MainActivity main) throws IOException {
+        System.out.println("> Tap the main event");
+        main.findViewById(R.id.content_game11).performClick();
+        waitFor("the main event", () -> main.findViewById(R.id.card_view) != null
+                && ((TextView) main.findViewById(R.id.card_view)).getText().length() > 0);
+        show("main-event", main.getWindow().getDecorView());
+
+        System.out.println("> Tap HIT");
+        CharSequence card = ((TextView) main.findViewById(R.id.card_view)).getText().toString();
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the hit", () -> !card.equals(((TextView) main.findViewById(R.id.card_view)).getText().toString()));
+        show("after-hit", main.getWindow().getDecorView());
+
+        System.out.println("> Tap AUTO, then AUTO again after five hits");
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        waitFor("five hits", () -> ((TextView) main.findViewById(R.id.card_view)).getText().toString().contains("6/100"));
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show("after-auto-hit", main.getWindow().getDecorView());
+
+        System.out.println("> Tap the card");
+        main.findViewById(R.id.card_view).performClick();
+        waitFor("the card view", () -> main.findViewById(R.id.card_view_ok_btn) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show("card-view", main.getWindow().getDecorView());
     }
 
     private void show(String name, View root) throws IOException {

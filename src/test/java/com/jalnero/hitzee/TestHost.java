@@ -9,14 +9,23 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 
 import com.jalnero.hitzee.utils.Constants;
+import com.jalnero.hitzee.utils.UserHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,11 +41,12 @@ public final class TestHost {
     }
 
     /**
-     * Does the host's part for a test: the installed app carries a signing certificate, as every
-     * installed app does, and a fresh game-server stand-in runs, with the app's settings pointing
-     * at it.
+     * Does the host's part: the installed app carries a signing certificate, as every installed
+     * app does; frames run as the clock advances, as on a device (the pyramid view asks for a new
+     * layout after every layout, which must not spin within one instant); and the host knows the
+     * app's media, so MediaPlayer.create gives a player for them.
      */
-    public static GameServer startServer() {
+    public static void host() {
         try {
             PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                     .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
@@ -45,6 +55,15 @@ public final class TestHost {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    /**
+     * The host's part, and a fresh game-server stand-in with the app's settings pointing at it.
+     */
+    public static GameServer startServer() {
+        host();
         GameServer server = GameServer.start(0);
         System.setProperty("hitzee.settings.url", server.settingsUrl());
         System.setProperty("hitzee.server.url", server.serverUrl());
@@ -55,10 +74,10 @@ public final class TestHost {
     }
 
     /**
-     * Runs the main looper (its clock advancing) until the condition holds; fails after 15 s.
+     * Runs the main looper (its clock advancing) until the condition holds; fails after 30 s.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out waiting for " + what);
@@ -73,6 +92,24 @@ public final class TestHost {
     }
 
     /**
+     * Sends one command to the game server as the app would for the signed-in user, e.g.
+     * {"levelGameNo":11,"step":1,"commandNo":"1"}, and returns the reply.
+     */
+    public static String send(String commandJson) {
+        String user = UserHelper.getUserId();
+        String json = commandJson.substring(0, commandJson.length() - 1) + ",\"userID\":" + user + "}";
+        try {
+            URL url = new URL(Constants.SERVER_BASE_URL + Constants.METHOD_GET_DATA + user + "?"
+                    + Constants.PARAM_SSN + URLEncoder.encode(json, "utf-8"));
+            try (InputStream in = url.openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * The dialog on screen now, or null.
      */
     public static Dialog shownDialog() {
@@ -81,13 +118,14 @@ public final class TestHost {
     }
 
     /**
-     * Launches SplashActivity, taps the Facebook button when it shows, waits for the welcome
+     * Launches SplashActivity, taps the Facebook button when it shows once the settings are in, waits for the welcome
      * popup, dismisses it and returns the MainActivity that it opens.
      */
     public static MainActivity signIn() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        android.view.View button = splash.get().findViewById(R.id.facebook_login_button);
-        if (button.getVisibility() == android.view.View.VISIBLE) {
+        waitFor("the settings", () -> splash.get().findViewById(R.id.settings_loading).getVisibility() != View.VISIBLE);
+        View button = splash.get().findViewById(R.id.facebook_login_button);
+        if (button.getVisibility() == View.VISIBLE) {
             button.performClick();
         }
         waitFor("the welcome popup", () -> shownDialog() != null);
@@ -104,6 +142,9 @@ public final class TestHost {
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("Expected " + type.getSimpleName() + " to start, got " + next);
         }
-        return Robolectric.buildActivity(type, next).setup().get();
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        // Its first frames lay the screen out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnero.hitzee.fragments;
 
+import android.app.FragmentManager;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -81,9 +82,11 @@ public class CardViewFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
     	// Both registered buttons land here, so any click pops the back stack.
-    	getFragmentManager().popBackStackImmediate();
+    	// Kept before the pop, which detaches this fragment from its manager.
+    	FragmentManager fragmentManager = getFragmentManager();
+    	fragmentManager.popBackStackImmediate();
     	if(response != null && response.getmCard().getNominator() == 100){
-    		MainPageFragment mainPageFragment = (MainPageFragment)getFragmentManager().findFragmentByTag(MainPageFragment.class.getName());
+    		MainPageFragment mainPageFragment = (MainPageFragment)fragmentManager.findFragmentByTag(MainPageFragment.class.getName());
     		
     	}
     }

@@ -1,0 +1,154 @@
+package com.jalnero.hitzee;
+
+import static com.jalnero.hitzee.TestHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.jalnero.hitzee.fragments.CardViewFragment;
+import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
+import com.jalnero.hitzee.fragments.MainPageFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import kankan.wheel.widget.WheelView;
+import standin.GameServer;
+
+/**
+ * The main event card game: opening, hit, auto-hit, the counter, help overlays and the full card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainEventTest {
+
+    private GameServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = TestHost.startServer();
+        main = TestHost.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void openMainEvent() {
+        waitFor("the main event's page", () -> main.findViewById(R.id.content_game11) != null);
+        main.findViewById(R.id.content_game11).performClick();
+        waitFor("the main event's card", () -> main.findViewById(R.id.card_view) != null && card().startsWith("Card 1"));
+    }
+
+    private String card() {
+        return ((TextView) main.findViewById(R.id.card_view)).getText().toString();
+    }
+
+    private int counter() {
+        int value = 0;
+        for (int id : new int[]{R.id.digit_0, R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4, R.id.digit_5}) {
+            value = value * 10 + ((WheelView) main.findViewById(id)).getCurrentItem();
+        }
+        return value;
+    }
+
+    private Fragment overlay() {
+        return main.getFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    @Test
+    public void hitAdvancesTheCardAndTheCounter() {
+        openMainEvent();
+        assertEquals("Card 1\n0/100 ", card());
+
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the card after a hit", () -> card().equals("Card 1\n1/100 "));
+        assertEquals(1, counter());
+        assertTrue(main.findViewById(R.id.hit_btn).isEnabled());
+
+        main.findViewById(R.id.card_view).performClick();
+        waitFor("the card view's card", () -> overlay() instanceof CardViewFragment
+                && main.getPreferences(0).getString(main.getString(R.string.card_view_displayed), null) != null);
+        main.findViewById(R.id.card_view_ok_btn).performClick();
+
+        main.findViewById(R.id.back_arrow).performClick();
+        waitFor("the carousel", () -> main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof MainPageCarouselFragment);
+    }
+
+    @Test
+    public void autoHitRunsOnItsOwnUntilSwitchedOff() {
+        openMainEvent();
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        waitFor("five hits by themselves", () -> card().equals("Card 1\n5/100 "));
+
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String stopped = card();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(stopped, card());
+        assertTrue(main.findViewById(R.id.hit_btn).isEnabled());
+    }
+
+    @Test
+    public void aCardOneTipStopsAutoHitAndItsCloseUnlocksTheDrawer() {
+        for (int i = 0; i < 9; i++) {
+            TestHost.send("{\"levelGameNo\":11,\"step\":1,\"commandNo\":\"1\"}");
+        }
+        openMainEvent();
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        waitFor("the tip at 11 hits", () -> overlay() != null && overlay().getTag().equals("HelpOverlay"));
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.START));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Card 1\n11/100 ", card());
+
+        main.findViewById(R.id.exit_overlay_help_button).performClick();
+        assertNull(overlay());
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.START));
+    }
+
+    @Test
+    public void theCounterOpensItsHelp() {
+        openMainEvent();
+        main.findViewById(R.id.counter_click).performClick();
+        waitFor("the counter help", () -> overlay() != null);
+        assertEquals("HelpOverlay", overlay().getTag());
+    }
+
+    @Test
+    public void aFullCardStopsHittingAndOpensTheCardViewOnce() {
+        for (int i = 0; i < 99; i++) {
+            TestHost.send("{\"levelGameNo\":11,\"step\":1,\"commandNo\":\"1\"}");
+        }
+        openMainEvent();
+        waitFor("99 hits", () -> card().equals("Card 1\n99/100 "));
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the card view", () -> overlay() instanceof CardViewFragment);
+        waitFor("the full card's warning", () -> main.findViewById(R.id.top_warning).getVisibility() == android.view.View.VISIBLE);
+        assertFalse(main.findViewById(R.id.hit_btn).isEnabled());
+        assertFalse(main.findViewById(R.id.auto_hit_btn).isEnabled());
+
+        main.findViewById(R.id.card_view_ok_btn).performClick();
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof MainPageFragment);
+        main.findViewById(R.id.back_arrow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        openMainEvent();
+        waitFor("the full card again", () -> card().equals("Card 1\n100/100 "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(overlay() instanceof CardViewFragment);
+    }
+}
