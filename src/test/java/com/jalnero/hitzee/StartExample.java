@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -62,6 +63,17 @@ public class StartExample {
             if (walks.contains("main-event")) {
                 walkMainEvent(main);
             }
+            if (walks.contains("hitingo48")) {
+                walkGame(main, "hitingo48", R.id.content_game12);
+            }
+            if (walks.contains("wonder-wall")) {
+                walkGame(main, "wonder-wall", R.id.content_game13);
+                System.out.println("> Tap BANK");
+                ImageView bank = (ImageView) main.findViewById(R.id.auto_hit_btn);
+                bank.performClick();
+                waitFor("the bank", () -> shadowOf(bank.getDrawable()).getCreatedFromResId() != R.drawable.bank3);
+                show("wonder-wall-bank", main.getWindow().getDecorView());
+            }
         } finally {
             server.stop();
         }
@@ -92,6 +104,29 @@ public class StartExample {
         waitFor("the card view", () -> main.findViewById(R.id.card_view_ok_btn) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show("card-view", main.getWindow().getDecorView());
+    }
+
+    /**
+     * From the carousel (or a game, through its back arrow), opens a game and hits twice.
+     */
+    private void walkGame(MainActivity main, String name, int contentId) throws IOException {
+        if (main.findViewById(R.id.back_arrow) != null) {
+            System.out.println("> Tap the back arrow");
+            main.findViewById(R.id.back_arrow).performClick();
+        }
+        waitFor("the carousel", () -> main.findViewById(contentId) != null);
+        System.out.println("> Tap " + name);
+        main.findViewById(contentId).performClick();
+        waitFor(name, () -> main.findViewById(R.id.card_view) != null
+                && ((TextView) main.findViewById(R.id.card_view)).getText().length() > 0);
+        for (int i = 0; i < 2; i++) {
+            System.out.println("> Tap HIT");
+            CharSequence card = ((TextView) main.findViewById(R.id.card_view)).getText().toString();
+            main.findViewById(R.id.hit_btn).performClick();
+            waitFor("the hit", () -> !card.equals(((TextView) main.findViewById(R.id.card_view)).getText().toString()));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show(name, main.getWindow().getDecorView());
     }
 
     private void show(String name, View root) throws IOException {

@@ -94,7 +94,7 @@ public class HitingoCardViewFragment extends BaseFragment implements View.OnClic
             CardStats cardStats = cardData != null ? cardData.getmCardStats() : null;
             if (cardStats != null) {
                 mLadderPB.setText("" + cardStats.getmHitingoPersonalBest());
-                mLadderHB.setText("" + cardStats.getmHitingoPersonalBest());
+                mLadderHB.setText("" + cardStats.getHitingoOverallBest());
 
                 mPersonalBest.setText("" + cardStats.getmTotalScorePersonalBest());
                 mHitzeeBest.setText("" + cardStats.getmTotalScoreOverallBest());

@@ -518,6 +518,7 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
                             WonderWallCardViewFragment fragment = (WonderWallCardViewFragment) Fragment.instantiate(getMainActivity(),
                                     WonderWallCardViewFragment.class.getName());
                             FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_frame, fragment, true);
+                            UserHelper.saveShowTips(false);
                         }
                         
                     }else {
@@ -555,6 +556,7 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
                                 WonderWallCardViewFragment fragment = (WonderWallCardViewFragment) Fragment.instantiate(getMainActivity(),
                                         WonderWallCardViewFragment.class.getName());
                                 FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_frame, fragment, true);
+                                UserHelper.saveShowTips(false);
                             }
 
                         }else {

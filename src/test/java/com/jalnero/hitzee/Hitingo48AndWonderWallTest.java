@@ -1,0 +1,161 @@
+package com.jalnero.hitzee;
+
+import static com.jalnero.hitzee.TestHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.jalnero.hitzee.fragments.HitingoCardViewFragment;
+import com.jalnero.hitzee.fragments.LobbyAreaFragment;
+import com.jalnero.hitzee.fragments.WonderWallCardViewFragment;
+import com.jalnero.hitzee.objects.clientside.FullCard;
+import com.jalnero.hitzee.utils.Constants;
+import com.jalnero.hitzee.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import standin.GameServer;
+
+/**
+ * Hitingo 48 and Wonder Wall: play, bank and the full card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Hitingo48AndWonderWallTest {
+
+    private static final String HIT_12 = "{\"levelGameNo\":12,\"step\":1,\"commandNo\":\"1\"}";
+    private static final String HIT_13 = "{\"levelGameNo\":13,\"step\":1,\"commandNo\":\"1\"}";
+
+    private GameServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = TestHost.startServer();
+        main = TestHost.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void open(int contentId, String denominator) {
+        waitFor("the game's page", () -> main.findViewById(contentId) != null);
+        main.findViewById(contentId).performClick();
+        waitFor("the game's card", () -> main.findViewById(R.id.card_view) != null && card().endsWith(denominator + " "));
+    }
+
+    private String card() {
+        return ((TextView) main.findViewById(R.id.card_view)).getText().toString();
+    }
+
+    private Fragment overlay() {
+        return main.getFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    private static void send(String command, int times) {
+        for (int i = 0; i < times; i++) {
+            TestHost.send(command);
+        }
+    }
+
+    private void reopen(int contentId, String denominator) {
+        main.findViewById(R.id.back_arrow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        open(contentId, denominator);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void hitingoHitAdvancesTheCardAndTheLobbyOpensInItsMode() {
+        open(R.id.content_game12, "/48");
+        assertEquals("Card 1\n0/48 ", card());
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the card after a hit", () -> card().equals("Card 1\n1/48 "));
+
+        main.findViewById(R.id.lobby_btn).performClick();
+        waitFor("the lobby", () -> main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof LobbyAreaFragment);
+    }
+
+    @Test
+    public void aFullHitingoCardOpensItsCardViewOnceWithTheOverallBest() throws Exception {
+        send(HIT_12, 47);
+        open(R.id.content_game12, "/48");
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the Hitingo card view", () -> overlay() instanceof HitingoCardViewFragment
+                && main.findViewById(R.id.top_warning).getVisibility() == View.VISIBLE);
+        assertFalse(main.findViewById(R.id.hit_btn).isEnabled());
+
+        FullCard full = fullCard(1);
+        assertEquals("" + full.getmCard().getmCardStats().getHitingoOverallBest(), text(R.id.ladder_hb));
+        assertEquals("" + full.getmCard().getmCardStats().getmHitingoPersonalBest(), text(R.id.ladder_pb));
+
+        main.findViewById(R.id.card_view_ok_btn).performClick();
+        reopen(R.id.content_game12, "/48");
+        assertFalse(overlay() instanceof HitingoCardViewFragment);
+    }
+
+    @Test
+    public void theWonderWallBankSpendsABankAndRefreshes() {
+        send(HIT_13, 5);
+        open(R.id.content_game13, "/50");
+        ImageView bank = (ImageView) main.findViewById(R.id.auto_hit_btn);
+        assertEquals(R.drawable.bank3, shadowOf(bank.getDrawable()).getCreatedFromResId());
+        String wall = text(R.id.total_points_view);
+
+        bank.performClick();
+        waitFor("the bank", () -> shadowOf(bank.getDrawable()).getCreatedFromResId() == R.drawable.bank2);
+        View banks = main.findViewById(R.id.points_top_view);
+        assertEquals(wall, ((TextView) banks.findViewById(R.id._0)).getText().toString());
+        assertNotEquals(wall, text(R.id.total_points_view));
+    }
+
+    @Test
+    public void aFullWonderWallCardOpensItsCardViewOnce() {
+        send(HIT_13, 49);
+        open(R.id.content_game13, "/50");
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the Wonder Wall card view", () -> overlay() instanceof WonderWallCardViewFragment);
+        assertFalse(main.findViewById(R.id.hit_btn).isEnabled());
+
+        main.findViewById(R.id.card_view_ok_btn).performClick();
+        reopen(R.id.content_game13, "/50");
+        assertTrue(card().endsWith("50/50 "));
+        assertFalse(overlay() instanceof WonderWallCardViewFragment);
+    }
+
+    /**
+     * The text of a TextView, or the number of a PointsView.
+     */
+    private String text(int id) {
+        View view = main.findViewById(id);
+        View text = view instanceof TextView ? view : view.findViewById(R.id.points);
+        return ((TextView) text).getText().toString();
+    }
+
+    private static FullCard fullCard(int cardType) throws Exception {
+        URL url = new URL(Constants.SERVER_BASE_URL + Constants.METHOD_GET_FULLCARD + UserHelper.getUserId() + "?"
+                + Constants.PARAM_CARDTYPE + cardType);
+        try (InputStream in = url.openStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), FullCard.class);
+        }
+    }
+}
