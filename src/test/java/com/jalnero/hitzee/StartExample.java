@@ -63,6 +63,9 @@ public class StartExample {
             if (walks.contains("main-event")) {
                 walkMainEvent(main);
             }
+            if (walks.contains("lobby")) {
+                walkLobby(main);
+            }
             if (walks.contains("hitingo48")) {
                 walkGame(main, "hitingo48", R.id.content_game12);
             }
@@ -104,6 +107,43 @@ public class StartExample {
         waitFor("the card view", () -> main.findViewById(R.id.card_view_ok_btn) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show("card-view", main.getWindow().getDecorView());
+    }
+
+    private void walkLobby(MainActivity main) throws IOException {
+        waitFor("the carousel", () -> main.findViewById(R.id.content_game11) != null);
+        System.out.println("> Tap the main event, then LOBBY");
+        main.findViewById(R.id.content_game11).performClick();
+        waitFor("the main event", () -> main.findViewById(R.id.right_menu) != null
+                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.lobby_btn).performClick();
+        waitFor("the lobby's cards", () -> main.findViewById(R.id.cardsStatusTableView) != null
+                && ((ViewGroup) main.findViewById(R.id.cardsStatusTableView)).findViewById(R.id.card_name) != null);
+        show("lobby", main.getWindow().getDecorView());
+
+        System.out.println("> Tap ACTIVATE CARD (spends a game card)");
+        main.findViewById(R.id.activate_card_btn).performClick();
+        waitFor("the new card", () -> ((ViewGroup) main.findViewById(R.id.cardsStatusTableView))
+                .getChildCount() > 0 && countRows(main) == 2);
+        show("lobby-new-card", main.getWindow().getDecorView());
+
+        System.out.println("> Tap the new card's activate button");
+        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.cardsStatusTableView)).findViewById(R.id.cards_list_view);
+        list.getChildAt(1).findViewById(R.id.activate_free_2_play_btn).performClick();
+        waitFor("the main event", () -> main.findViewById(R.id.card_view) != null
+                && ((TextView) main.findViewById(R.id.card_view)).getText().toString().startsWith("Card 2"));
+        show("main-event-card-2", main.getWindow().getDecorView());
+
+        System.out.println("> Tap LOBBY, then the week's coins");
+        main.findViewById(R.id.lobby_btn).performClick();
+        waitFor("the lobby", () -> main.findViewById(R.id.weekCoinsView) != null);
+        main.findViewById(R.id.weekCoinsView).performClick();
+        waitFor("the main event", () -> main.findViewById(R.id.weekCoinsView) == null);
+        show("after-collect", main.getWindow().getDecorView());
+    }
+
+    private static int countRows(MainActivity main) {
+        ViewGroup list = (ViewGroup) main.findViewById(R.id.cardsStatusTableView).findViewById(R.id.cards_list_view);
+        return list.getChildCount();
     }
 
     /**

@@ -391,7 +391,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
             public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
                 UserHelper.saveShowTips(true);
 
-                MainPageFragment mainFragment = (MainPageFragment)getMainActivity().getFragmentManager().findFragmentById(R.layout.main_page_fragment);
+                MainPageFragment mainFragment = (MainPageFragment)getMainActivity().getFragmentManager().findFragmentByTag(MainPageFragment.class.getName());
                 GameStatusCommand gameStatusCommand = new GameStatusCommand();
                 gameStatusCommand.sendCommand(mainFragment);
 

@@ -24,7 +24,7 @@ public  class MainGamesPreviewFragment extends PreviewFragment
                 // for it.
                 beginGameCommand.sendCommand(null);
                 MainPageFragment mainPageFragment = (MainPageFragment)instantiate(getMainActivity(), MainPageFragment.class.getName());
-                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, mainPageFragment, true);
+                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, mainPageFragment, true, MainPageFragment.class.getName());
 
                 break;
             case R.id.content_game12:
