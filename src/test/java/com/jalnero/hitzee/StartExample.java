@@ -66,6 +66,9 @@ public class StartExample {
             if (walks.contains("lobby")) {
                 walkLobby(main);
             }
+            if (walks.contains("records")) {
+                walkRecords(main);
+            }
             if (walks.contains("hitingo48")) {
                 walkGame(main, "hitingo48", R.id.content_game12);
             }
@@ -139,6 +142,31 @@ public class StartExample {
         main.findViewById(R.id.weekCoinsView).performClick();
         waitFor("the main event", () -> main.findViewById(R.id.weekCoinsView) == null);
         show("after-collect", main.getWindow().getDecorView());
+    }
+
+    private void walkRecords(MainActivity main) throws IOException {
+        waitFor("the carousel", () -> main.findViewById(R.id.content_game11) != null);
+        System.out.println("> Tap the main event, then LOBBY");
+        main.findViewById(R.id.content_game11).performClick();
+        waitFor("the main event", () -> main.findViewById(R.id.right_menu) != null
+                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.week_text_view) != null);
+        main.findViewById(R.id.lobby_btn).performClick();
+        int[][] screens = {{R.id.leaderBoardButton, R.id.ok_btn}, {R.id.bookOfRecordsButton, R.id.book_of_records_ok_btn},
+                {R.id.wallOfFameButton, R.id.ok_btn}, {R.id.imageViewRules, R.id.ok_btn}, {R.id.prizeFund, R.id.main_prize_ok_btn}};
+        String[] names = {"leaderboards", "book-of-records", "wall-of-fame", "contest", "main-prize"};
+        for (int i = 0; i < screens.length; i++) {
+            int button = screens[i][0];
+            int ok = screens[i][1];
+            waitFor("the lobby", () -> main.findViewById(button) != null);
+            System.out.println("> Tap " + names[i]);
+            main.findViewById(button).performClick();
+            waitFor(names[i], () -> main.findViewById(ok) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            show(names[i], main.getWindow().getDecorView());
+            System.out.println("> Tap OK");
+            main.findViewById(ok).performClick();
+        }
     }
 
     private static int countRows(MainActivity main) {
