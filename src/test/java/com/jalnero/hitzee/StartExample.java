@@ -66,6 +66,9 @@ public class StartExample {
             if (walks.contains("lobby")) {
                 walkLobby(main);
             }
+            if (walks.contains("buy")) {
+                walkBuy(main);
+            }
             if (walks.contains("hitingo48")) {
                 walkGame(main, "hitingo48", R.id.content_game12);
             }
@@ -139,6 +142,32 @@ public class StartExample {
         main.findViewById(R.id.weekCoinsView).performClick();
         waitFor("the main event", () -> main.findViewById(R.id.weekCoinsView) == null);
         show("after-collect", main.getWindow().getDecorView());
+    }
+
+    private void walkBuy(MainActivity main) throws IOException {
+        if (main.findViewById(R.id.lobby_btn) == null) {
+            waitFor("the carousel", () -> main.findViewById(R.id.content_game11) != null);
+            System.out.println("> Tap the main event");
+            main.findViewById(R.id.content_game11).performClick();
+        }
+        waitFor("the main event", () -> main.findViewById(R.id.right_menu) != null
+                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE);
+        System.out.println("> Tap LOBBY, then the buy button");
+        main.findViewById(R.id.lobby_btn).performClick();
+        waitFor("the lobby", () -> main.findViewById(R.id.buyGameCardsNow) != null);
+        main.findViewById(R.id.buyGameCardsNow).performClick();
+        waitFor("the items", () -> main.findViewById(R.id.items_list) != null
+                && ((ViewGroup) main.findViewById(R.id.items_list)).getChildCount() > 0);
+        show("buy", main.getWindow().getDecorView());
+
+        System.out.println("> Tap the 5 game cards (the billing stand-in answers unpaid)");
+        ((ViewGroup) main.findViewById(R.id.items_list)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        System.out.println("> Tap OK");
+        main.findViewById(R.id.ok_btn).performClick();
+        waitFor("the lobby's cards", () -> main.findViewById(R.id.cardsStatusTableView) != null
+                && ((ViewGroup) main.findViewById(R.id.cardsStatusTableView)).findViewById(R.id.card_name) != null);
+        show("buy-back-in-lobby", main.getWindow().getDecorView());
     }
 
     private static int countRows(MainActivity main) {
