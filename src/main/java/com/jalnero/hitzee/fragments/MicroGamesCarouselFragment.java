@@ -31,7 +31,7 @@ public class MicroGamesCarouselFragment extends CarouselFragment<MicroGamePrevie
         v.findViewById(R.id.micro_games_top_right).setVisibility(View.VISIBLE);
         TextView coins = ((TextView) v.findViewById(R.id.coins));
         if(coins != null) {
-            coins.setText("" + HitzeeSettings.getCoins());
+            coins.setText("" + HitzeeSettings.getCurrentCashPoints());
         }
     }
 

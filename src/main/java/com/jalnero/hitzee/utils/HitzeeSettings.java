@@ -115,8 +115,8 @@ public class HitzeeSettings {
     }
 
     public static long getCounterValue() {
-        // No default: a missing key throws NumberFormatException.
-        return Long.parseLong(sInstance.getString("CounterValue"));
+        // A missing key reads as 0, as before the first micro-game reply stores it.
+        return Long.parseLong(sInstance.getString("CounterValue") != null ? sInstance.getString("CounterValue") : "0");
     }
 
     public void putString(String key, String value) {

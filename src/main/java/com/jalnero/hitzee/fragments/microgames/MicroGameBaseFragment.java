@@ -245,7 +245,7 @@ public abstract class MicroGameBaseFragment extends BaseFragment implements View
         BeginGameCommand beginGame = new BeginGameCommand(getGameNo(), bet, pot);
         beginGame.sendCommand(null);
         frame.getRightMenuView().stopStakeSelectorUpDownGlowing();
-        frame.getRightMenuView().setEnabled(false);
+        frame.getRightMenuView().setStakeEnable(false);
         frame.getBottomSectionView().stopPlayGlowing();
         frame.getBottomSectionView().startHitGlowing();
         frame.getBottomSectionView().setAutoHitEnabled(false);
@@ -261,7 +261,7 @@ public abstract class MicroGameBaseFragment extends BaseFragment implements View
 
     public void updateCoins(String coins) {
         getFrame().getRightMenuView().initCoinsView(coins);
-        HitzeeSettings.getInstance().putString("HitzeeCoins", coins + "");
+        HitzeeSettings.getInstance().putString("CurrentCashPot", coins + "");
     }
 
     /**

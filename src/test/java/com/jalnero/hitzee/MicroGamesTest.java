@@ -1,0 +1,131 @@
+package com.jalnero.hitzee;
+
+import static com.jalnero.hitzee.TestHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalnero.hitzee.fragments.MicroGamesCarouselFragment;
+import com.jalnero.hitzee.fragments.microgames.MicroGamePlayFrame;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import kankan.wheel.widget.WheelView;
+import standin.GameServer;
+
+/**
+ * The micro games: the drawer's carousel, the stake, Play, Hit, game 2's Hi/Lo and game over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MicroGamesTest {
+
+    private GameServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = TestHost.startServer();
+        main = TestHost.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Fragment screen() {
+        return main.getFragmentManager().findFragmentById(R.id.main_content_frame);
+    }
+
+    /** Taps the drawer's micro-games item. */
+    private void openCarousel() {
+        ListView drawer = (ListView) main.findViewById(R.id.drawer_list);
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        waitFor("the micro games carousel", () -> screen() instanceof MicroGamesCarouselFragment
+                && main.findViewById(R.id.content_game1) != null);
+    }
+
+    /** Opens the carousel and taps the content of a page: content_game4 is game 1. */
+    private void openGame(int content, int board) {
+        openCarousel();
+        main.findViewById(content).performClick();
+        waitFor("the game", () -> screen() instanceof MicroGamePlayFrame && main.findViewById(board) != null);
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private int counter() {
+        int value = 0;
+        for (int id : new int[]{R.id.digit_0, R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4, R.id.digit_5}) {
+            value = value * 10 + ((WheelView) main.findViewById(id)).getCurrentItem();
+        }
+        return value;
+    }
+
+    private boolean over() {
+        return main.findViewById(R.id.back_arrow).getVisibility() == View.VISIBLE;
+    }
+
+    private void hit() {
+        int before = counter();
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the hit's reply", () -> counter() == before + 1);
+    }
+
+    private int drawerLock() {
+        return ((DrawerLayout) main.findViewById(R.id.drawer_layout)).getDrawerLockMode(Gravity.START);
+    }
+
+    /** The user's game frame on the server: its coins (CurrentCashPot) and stake (Bet). */
+    private JsonObject serverFrame() {
+        return JsonParser.parseString(TestHost.send("{\"levelNo\":1,\"commandNo\":\"17\"}"))
+                .getAsJsonObject().getAsJsonObject("gameFrame");
+    }
+
+    @Test
+    public void aRoundMovesTheCoinsAndTheCounterWithTheServer() {
+        openCarousel();
+        assertEquals("1000", text(R.id.coins));
+        main.findViewById(R.id.content_game4).performClick();
+        waitFor("game 1", () -> screen() instanceof MicroGamePlayFrame && main.findViewById(R.id.no0) != null);
+        assertEquals("Game 1", text(R.id.game_title));
+        assertEquals("1000\nHitzee Coins", text(R.id.coins_btn));
+
+        main.findViewById(R.id.stake_up).performClick();
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        int hits = 0;
+        while (!over()) {
+            hit();
+            assertEquals(++hits, counter());
+        }
+        int coins = serverFrame().get("CurrentCashPot").getAsInt();
+        assertTrue("lost the stake of 110 or won", coins == 890 || coins > 1000);
+        assertEquals(coins + "\nHitzee Coins", text(R.id.coins_btn));
+        assertEquals("110", text(R.id.stake));
+        assertFalse(text(ShadowToast.getLatestToast().getView(), R.id.message_text).isEmpty());
+
+        main.findViewById(R.id.back_arrow).performClick();
+        waitFor("the carousel", () -> screen() instanceof MicroGamesCarouselFragment && main.findViewById(R.id.coins) != null);
+        assertEquals("" + coins, text(R.id.coins));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
