@@ -125,6 +125,65 @@ public class MicroGamesTest {
         assertEquals("" + coins, text(R.id.coins));
     }
 
+    @Test
+    public void theStakeStepsByTenNotBelowTwentyAndIsLockedByPlay() {
+        openGame(R.id.content_game3, R.id.hit1);
+        assertEquals("100", text(R.id.stake));
+        for (int i = 0; i < 9; i++) {
+            main.findViewById(R.id.stake_down).performClick();
+        }
+        assertEquals("20", text(R.id.stake));
+        main.findViewById(R.id.stake_up).performClick();
+        assertEquals("30", text(R.id.stake));
+
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        assertFalse(main.findViewById(R.id.stake_up).isEnabled());
+        assertFalse(main.findViewById(R.id.stake_down).isEnabled());
+        hit();
+        assertEquals("30", text(R.id.stake));
+        assertEquals("30", serverFrame().get("Bet").getAsString());
+    }
+
+    @Test
+    public void hiLoIsChosenAfterTheFirstHitBeforeHittingOn() {
+        openGame(R.id.content_game2, R.id.hi);
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        main.findViewById(R.id.hi).performClick();
+        hit();
+        assertFalse("no choice was taken before the number to beat", main.findViewById(R.id.hit_btn).isEnabled());
+
+        main.findViewById(R.id.lo).performClick();
+        waitFor("the choice's reply", () -> main.findViewById(R.id.hit_btn).isEnabled());
+        JsonObject gameData = JsonParser.parseString(TestHost.send("{\"levelGameNo\":2,\"step\":1,\"commandNo\":\"1\"}"))
+                .getAsJsonObject().getAsJsonObject("game").getAsJsonObject("gameStatus").getAsJsonObject("gameData");
+        assertEquals(1, gameData.get("direction").getAsInt());
+    }
+
+    @Test
+    public void gameOverUnlocksTheDrawerAndTheStake() {
+        openGame(R.id.content_game1, R.id.row1col1);
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawerLock());
+        while (!over()) {
+            hit();
+            assertEquals(over() ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawerLock());
+        }
+        assertFalse(main.findViewById(R.id.hit_btn).isEnabled());
+        assertTrue(main.findViewById(R.id.stake_up).isEnabled());
+        assertTrue(main.findViewById(R.id.stake_down).isEnabled());
+    }
+
+    @Test
+    public void theInfoButtonAndTheBoardOpenTheirHelp() {
+        openGame(R.id.content_game4, R.id.no0);
+        main.findViewById(R.id.info_btn).performClick();
+        waitFor("the micro games help", () -> main.getFragmentManager().findFragmentByTag("HelpOverlay") != null);
+        main.findViewById(R.id.exit_overlay_help_button).performClick();
+        waitFor("the help closed", () -> main.getFragmentManager().findFragmentByTag("HelpOverlay") == null);
+        main.findViewById(R.id.content_game4).performClick();
+        waitFor("the game's help", () -> main.getFragmentManager().findFragmentByTag("HelpOverlay") != null);
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

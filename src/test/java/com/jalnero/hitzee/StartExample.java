@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import kankan.wheel.widget.WheelView;
 import standin.GameServer;
 
 /**
@@ -62,6 +68,9 @@ public class StartExample {
             if (walks.contains("main-event")) {
                 walkMainEvent(main);
             }
+            if (walks.contains("micro-games")) {
+                walkMicroGames(main);
+            }
         } finally {
             server.stop();
         }
@@ -92,6 +101,95 @@ public class StartExample {
         waitFor("the card view", () -> main.findViewById(R.id.card_view_ok_btn) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show("card-view", main.getWindow().getDecorView());
+    }
+
+    private void walkMicroGames(MainActivity main) throws IOException {
+        System.out.println("> Open the drawer");
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START);
+        settle(main);
+        show("drawer", main.getWindow().getDecorView());
+
+        System.out.println("> Tap the micro games");
+        ListView list = (ListView) main.findViewById(R.id.drawer_list);
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        waitFor("the micro games", () -> main.findViewById(R.id.content_game2) != null);
+        settle(main);
+        show("micro-games", main.getWindow().getDecorView());
+
+        System.out.println("> Swipe to game 2 and tap it");
+        ViewPager pager = (ViewPager) main.findViewById(R.id.myviewpager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.content_game2).performClick();
+        waitFor("game 2", () -> main.findViewById(R.id.hi) != null && main.findViewById(R.id.game_title) != null);
+        settle(main);
+        show("game-2", main.getWindow().getDecorView());
+
+        System.out.println("> Tap the stake's up arrow, PLAY and HIT");
+        main.findViewById(R.id.stake_up).performClick();
+        main.findViewById(R.id.auto_hit_btn).performClick();
+        microHit(main);
+        settle(main);
+        show("game-2-hi-lo", main.getWindow().getDecorView());
+
+        System.out.println("> Tap HI, then HIT until the game is over");
+        main.findViewById(R.id.hi).performClick();
+        waitFor("the choice", () -> main.findViewById(R.id.hit_btn).isEnabled());
+        while (main.findViewById(R.id.back_arrow).getVisibility() != View.VISIBLE) {
+            microHit(main);
+        }
+        settle(main);
+        show("game-2-over", main.getWindow().getDecorView());
+        View result = ShadowToast.getLatestToast().getView();
+        System.out.println("Result: " + ((TextView) result.findViewById(R.id.message_text)).getText() + " "
+                + ((TextView) result.findViewById(R.id.message_hits)).getText());
+
+        System.out.println("> Tap the info button");
+        main.findViewById(R.id.info_btn).performClick();
+        waitFor("the help", () -> main.findViewById(R.id.exit_overlay_help_button) != null);
+        settle(main);
+        show("micro-games-help", main.getWindow().getDecorView());
+        main.findViewById(R.id.exit_overlay_help_button).performClick();
+
+        System.out.println("> Tap the back arrow");
+        main.findViewById(R.id.back_arrow).performClick();
+        waitFor("the carousel", () -> main.findViewById(R.id.coins) != null);
+        settle(main);
+        show("micro-games-after", main.getWindow().getDecorView());
+    }
+
+    /** Taps HIT in a micro game and waits for the reply to turn the counter's last digit. */
+    private static void microHit(MainActivity main) {
+        WheelView digit = (WheelView) main.findViewById(R.id.digit_5);
+        int before = digit.getCurrentItem();
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the hit", () -> digit.getCurrentItem() != before);
+    }
+
+    /**
+     * Lets the screen run for a second, then on until each glowing button (the button and its
+     * glow copy fade into each other) is fully shown, so the picture shows them.
+     */
+    private static void settle(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[][] pairs = {{R.id.auto_hit_btn, R.id.auto_hit_glow_btn}, {R.id.hit_btn, R.id.hit_glow_btn},
+                {R.id.stake_up, R.id.stake_up_glow}, {R.id.stake_down, R.id.stake_down_glow}, {R.id.hi, R.id.hi_glow},
+                {R.id.lo, R.id.lo_glow}};
+        waitFor("the glowing buttons between fades", () -> {
+            for (int[] pair : pairs) {
+                View one = main.findViewById(pair[0]);
+                View glow = main.findViewById(pair[1]);
+                if (one != null && glow != null && !(shown(one) || shown(glow))) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE && view.getAlpha() == 1f;
     }
 
     private void show(String name, View root) throws IOException {
