@@ -109,11 +109,11 @@ public class MicroGamesTest {
 
         main.findViewById(R.id.stake_up).performClick();
         main.findViewById(R.id.auto_hit_btn).performClick();
-        int hits = 0;
         while (!over()) {
             hit();
-            assertEquals(++hits, counter());
         }
+        long counter = JsonParser.parseString(TestHost.send("{\"commandNo\":\"3\"}")).getAsJsonObject().get("counterValue").getAsLong();
+        assertEquals(counter, counter());
         int coins = serverFrame().get("CurrentCashPot").getAsInt();
         assertTrue("lost the stake of 110 or won", coins == 890 || coins > 1000);
         assertEquals(coins + "\nHitzee Coins", text(R.id.coins_btn));
