@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +89,9 @@ public class StartExample {
                 bank.performClick();
                 waitFor("the bank", () -> shadowOf(bank.getDrawable()).getCreatedFromResId() != R.drawable.bank3);
                 show("wonder-wall-bank", main.getWindow().getDecorView());
+            }
+            if (walks.contains("video-info")) {
+                walkVideoAndInfo(main);
             }
             if (walks.contains("micro-games")) {
                 walkMicroGames(main);
@@ -233,6 +237,30 @@ public class StartExample {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show(name, main.getWindow().getDecorView());
+    }
+
+    private void walkVideoAndInfo(MainActivity main) throws IOException {
+        ListView list = (ListView) main.findViewById(R.id.drawer_list);
+        System.out.println("> Tap the drawer's video");
+        list.performItemClick(list.getChildAt(4), 4, 4);
+        waitFor("the video", () -> main.findViewById(R.id.videoview) != null);
+        settle(main);
+        show("video", main.getWindow().getDecorView());
+        System.out.println("Playing " + shadowOf((VideoView) main.findViewById(R.id.videoview)).getVideoURIString());
+        main.findViewById(R.id.exit_video_button).performClick();
+
+        System.out.println("> Tap the drawer's info");
+        list.performItemClick(list.getChildAt(5), 5, 5);
+        waitFor("the info", () -> main.findViewById(R.id.ok_btn) != null);
+        settle(main);
+        show("info", main.getWindow().getDecorView());
+        main.findViewById(R.id.ok_btn).performClick();
+
+        System.out.println("> Tap the drawer's website and fan page");
+        list.performItemClick(list.getChildAt(6), 6, 6);
+        System.out.println("Opens " + shadowOf(main).getNextStartedActivity());
+        list.performItemClick(list.getChildAt(7), 7, 7);
+        System.out.println("Opens " + shadowOf(main).getNextStartedActivity());
     }
 
     private void walkMicroGames(MainActivity main) throws IOException {
