@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalnero.hitzee.fragments.MicroGamesCarouselFragment;
 import com.jalnero.hitzee.fragments.microgames.MicroGamePlayFrame;
+import com.jalnero.hitzee.utils.HitzeeSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +54,8 @@ public class MicroGamesTest {
 
     /** Taps the drawer's micro-games item. */
     private void openCarousel() {
+        // The carousel shows the coins stored by the start's frame reply.
+        waitFor("the coins", () -> HitzeeSettings.getCurrentCashPoints() > 0);
         ListView drawer = (ListView) main.findViewById(R.id.drawer_list);
         drawer.performItemClick(drawer.getChildAt(2), 2, 2);
         waitFor("the micro games carousel", () -> screen() instanceof MicroGamesCarouselFragment
