@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jalnero.hitzee.objects.ModelObject.Views.InviteFriendsResult;
 import com.jalnero.hitzee.popups.PopUpWindow;
+import com.jalnero.hitzee.popups.TextPopUpWindow;
 
 public class InviteUsersListener implements Response.ErrorListener, Response.Listener<InviteFriendsResult> {
 
@@ -26,7 +27,7 @@ public class InviteUsersListener implements Response.ErrorListener, Response.Lis
         if (response != null){
             // Concatenation turns a null rest value into the text "null" instead of throwing.
             String message = "" + response.getRest();
-            PopUpWindow pp = new PopUpWindow(parentActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+            PopUpWindow pp = new TextPopUpWindow(parentActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             // The popup is shown first and given its message afterwards.
             pp.show();
             pp.setMessage(message);
