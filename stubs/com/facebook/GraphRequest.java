@@ -76,8 +76,12 @@ public class GraphRequest {
             if ("/me".equals(graphPath)) {
                 return new GraphResponse(me(fields != null ? fields : ME_DEFAULT_FIELDS), null);
             }
-            if ("/me/friends".equals(graphPath) || "/me/invitable_friends".equals(graphPath)) {
-                return new GraphResponse(friends(fields != null ? fields : FRIEND_DEFAULT_FIELDS), null);
+            if ("/me/friends".equals(graphPath)) {
+                return new GraphResponse(friends(fields != null ? fields : FRIEND_DEFAULT_FIELDS, LocalAccount.FRIENDS), null);
+            }
+            if ("/me/invitable_friends".equals(graphPath)) {
+                return new GraphResponse(friends(fields != null ? fields : FRIEND_DEFAULT_FIELDS,
+                        LocalAccount.INVITABLE_FRIENDS), null);
             }
         } catch (JSONException e) {
             return error(e.getMessage());
@@ -127,7 +131,7 @@ public class GraphRequest {
     /**
      * {"data":[{"id","name","picture":{"data":{"url"}}}, ...]} with the requested fields.
      */
-    private static JSONObject friends(String fields) throws JSONException {
+    private static JSONObject friends(String fields, String[][] friends) throws JSONException {
         boolean id = false, name = false, picture = false;
         for (String field : fields.split(",")) {
             switch (field.trim()) {
@@ -143,7 +147,7 @@ public class GraphRequest {
             }
         }
         JSONArray data = new JSONArray();
-        for (String[] friend : LocalAccount.FRIENDS) {
+        for (String[] friend : friends) {
             JSONObject entry = new JSONObject();
             if (id) {
                 entry.put("id", friend[0]);

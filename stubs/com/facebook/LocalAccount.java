@@ -15,8 +15,8 @@ public final class LocalAccount {
     static final String EMAIL = "alex.morgan@example.com";
 
     /**
-     * Id and name of each friend. Their picture urls are empty: there is no picture server, and an
-     * empty url just leaves the row without an image.
+     * Id and name of each friend who plays (/me/friends). Their picture urls are empty: there is
+     * no picture server, and an empty url just leaves the row without an image.
      */
     static final String[][] FRIENDS = {
             {"100002", "Sam Carter"},
@@ -26,6 +26,20 @@ public final class LocalAccount {
             {"100006", "Jordan Blake"},
     };
     static final String FRIEND_PICTURE_URL = "";
+
+    /**
+     * Id and name of each friend who does not play yet (/me/invitable_friends): more than the 50
+     * one game request takes.
+     */
+    static final String[][] INVITABLE_FRIENDS = new String[60][];
+
+    static {
+        String[] first = {"Avery", "Blake", "Casey", "Drew", "Emery", "Finley", "Harper", "Kai", "Logan", "Quinn"};
+        String[] last = {"Adams", "Baker", "Clark", "Evans", "Foster", "Gray"};
+        for (int i = 0; i < INVITABLE_FRIENDS.length; i++) {
+            INVITABLE_FRIENDS[i] = new String[]{"" + (200001 + i), first[i % first.length] + " " + last[i / first.length]};
+        }
+    }
 
     private LocalAccount() {
     }
