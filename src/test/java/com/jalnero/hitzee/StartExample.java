@@ -4,11 +4,19 @@ import static com.jalnero.hitzee.TestHost.shownDialog;
 import static com.jalnero.hitzee.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +71,9 @@ public class StartExample {
             if (walks.contains("main-event")) {
                 walkMainEvent(main);
             }
+            if (walks.contains("invite")) {
+                walkInvite(main);
+            }
         } finally {
             server.stop();
         }
@@ -92,6 +104,61 @@ public class StartExample {
         waitFor("the card view", () -> main.findViewById(R.id.card_view_ok_btn) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show("card-view", main.getWindow().getDecorView());
+    }
+
+    private void walkInvite(MainActivity main) throws IOException {
+        System.out.println("> Open the drawer and tap its invite item");
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show("drawer", main.getWindow().getDecorView());
+        ListView drawer = (ListView) main.findViewById(R.id.drawer_list);
+        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
+        waitFor("the friends", () -> main.findViewById(R.id.invite_list_view) != null
+                && ((ListView) main.findViewById(R.id.invite_list_view)).getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show("invite", main.getWindow().getDecorView());
+
+        System.out.println("> Check the first two friends and tap OK");
+        ListView friends = (ListView) main.findViewById(R.id.invite_list_view);
+        friends.getChildAt(0).findViewById(R.id.invite).performClick();
+        friends.getChildAt(1).findViewById(R.id.invite).performClick();
+        main.findViewById(R.id.ok_btn).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        System.out.println("Game request to " + started.intent.getStringExtra("id"));
+        SendRequestActivity request = Robolectric.buildActivity(SendRequestActivity.class, started.intent).setup().get();
+        waitFor("the game request", request::isFinishing);
+        shadowOf(main).receiveResult(started.intent, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
+        waitFor("the server's reply", () -> shownDialog() != null);
+        show("invited", shownDialog().getWindow().getDecorView());
+        shownDialog().findViewById(R.id.popup_window).performClick();
+
+        System.out.println("> Tap the invite item again, then the buddies tab");
+        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
+        waitFor("the invite", () -> main.findViewById(android.R.id.tabhost) != null
+                && ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount() == 2);
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        waitFor("the buddies", () -> ((ListView) main.findViewById(R.id.reverse_buddies_list_view)).getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show("buddies", main.getWindow().getDecorView());
+
+        System.out.println("> Tap the buddy button");
+        ViewGroup buddiesPage = (ViewGroup) main.findViewById(R.id.reverse_buddies_list_view).getParent();
+        buddiesPage.findViewById(R.id.buddy_button).performClick();
+        waitFor("the buddies advert", () -> main.findViewById(R.id.bonus_buddies_rules) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show("buddy-advert", main.getWindow().getDecorView());
+
+        System.out.println("> Tap the mail address");
+        TextView description = (TextView) main.findViewById(R.id.buddy_adv_description4);
+        ((Spanned) description.getText()).getSpans(0, description.length(), ClickableSpan.class)[0].onClick(description);
+        System.out.println("Started " + shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT));
+
+        System.out.println("> Tap the rules");
+        main.findViewById(R.id.bonus_buddies_rules).performClick();
+        waitFor("the rules page", () -> main.findViewById(R.id.web_view) != null
+                && ((View) main.findViewById(R.id.web_view).getParent()).getWidth() > 0);
+        System.out.println("Rules page: " + shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadedUrl());
+        show("buddies-rules", main.getWindow().getDecorView());
     }
 
     private void show(String name, View root) throws IOException {
