@@ -134,8 +134,8 @@ public class StartExample {
 
         System.out.println("> Tap the invite item again, then the buddies tab");
         drawer.performItemClick(drawer.getChildAt(3), 3, 3);
-        waitFor("the invite", () -> main.findViewById(android.R.id.tabhost) != null
-                && ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount() == 2);
+        waitFor("the friends", () -> main.findViewById(R.id.invite_list_view) != null
+                && ((ListView) main.findViewById(R.id.invite_list_view)).getChildCount() > 0);
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         waitFor("the buddies", () -> ((ListView) main.findViewById(R.id.reverse_buddies_list_view)).getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
