@@ -139,12 +139,7 @@ public class InviteTest {
     public void theLobbysNonUsAreaOpensTheInvite() {
         server.setCountry("Germany", "DE");
         main = TestHost.signIn();
-        waitFor("the main event's page", () -> main.findViewById(R.id.content_game11) != null);
-        main.findViewById(R.id.content_game11).performClick();
-        waitFor("the lobby button", () -> main.findViewById(R.id.lobby_btn) != null
-                && main.findViewById(R.id.lobby_btn).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.lobby_btn).performClick();
-        waitFor("the lobby", () -> main.findViewById(R.id.nonUs) != null);
+        TestHost.openLobby(main);
         main.findViewById(R.id.nonUs).performClick();
         waitFor("the invite", () -> main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof InviteFragment);
     }

@@ -47,11 +47,7 @@ public class LobbyTest {
     }
 
     private void openLobby() {
-        waitFor("the main event's page", () -> main.findViewById(R.id.content_game11) != null);
-        main.findViewById(R.id.content_game11).performClick();
-        waitFor("the main event's lobby button", () -> main.findViewById(R.id.lobby_btn) != null
-                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.lobby_btn).performClick();
+        TestHost.openLobby(main);
         waitFor("the lobby's cards", () -> table() != null && table().getAdapter() != null && table().getChildCount() > 0);
     }
 

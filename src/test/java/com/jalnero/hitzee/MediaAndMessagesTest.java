@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.VideoView;
@@ -81,12 +80,8 @@ public class MediaAndMessagesTest {
     @Test
     public void theCardTwoTipLeadsToTheQuickTipVideo() {
         // A second card, bought and activated in the lobby, opens empty with its tip.
-        waitFor("the main event's page", () -> main.findViewById(R.id.content_game11) != null);
-        main.findViewById(R.id.content_game11).performClick();
-        waitFor("the main event", () -> main.findViewById(R.id.right_menu) != null
-                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.lobby_btn).performClick();
-        waitFor("the lobby", () -> main.findViewById(R.id.activate_card_btn) != null && main.findViewById(R.id.card_name) != null);
+        TestHost.openLobby(main);
+        waitFor("the lobby's cards", () -> main.findViewById(R.id.card_name) != null);
         main.findViewById(R.id.activate_card_btn).performClick();
         ListView cards = (ListView) main.findViewById(R.id.cards_list_view);
         waitFor("the bought card", () -> cards.getChildCount() == 2);

@@ -54,11 +54,7 @@ public class PaymentTest {
     }
 
     private void openPayment() {
-        waitFor("the main event's page", () -> main.findViewById(R.id.content_game11) != null);
-        main.findViewById(R.id.content_game11).performClick();
-        waitFor("the main event's lobby button", () -> main.findViewById(R.id.lobby_btn) != null
-                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.lobby_btn).performClick();
+        TestHost.openLobby(main);
         waitFor("the lobby's buy button", () -> main.findViewById(R.id.buyGameCardsNow) != null);
         main.findViewById(R.id.buyGameCardsNow).performClick();
         waitFor("the items", () -> items() != null && items().getChildCount() == 3);

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.jalnero.hitzee.fragments.ContestFragment;
 import com.jalnero.hitzee.fragments.WebBrowserFragment;
@@ -44,13 +43,7 @@ public class RecordsTest {
     public void setUp() {
         server = TestHost.startServer();
         main = TestHost.signIn();
-        waitFor("the main event's page", () -> main.findViewById(R.id.content_game11) != null);
-        main.findViewById(R.id.content_game11).performClick();
-        waitFor("the main event's lobby button", () -> main.findViewById(R.id.right_menu) != null
-                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE
-                && main.findViewById(R.id.week_text_view) != null);
-        main.findViewById(R.id.lobby_btn).performClick();
-        waitFor("the lobby", () -> main.findViewById(R.id.leaderBoardButton) != null);
+        TestHost.openLobby(main);
     }
 
     @After

@@ -138,12 +138,8 @@ public class StartExample {
     }
 
     private void walkLobby(MainActivity main) throws IOException {
-        waitFor("the carousel", () -> main.findViewById(R.id.content_game11) != null);
         System.out.println("> Tap the main event, then LOBBY");
-        main.findViewById(R.id.content_game11).performClick();
-        waitFor("the main event", () -> main.findViewById(R.id.right_menu) != null
-                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.lobby_btn).performClick();
+        TestHost.openLobby(main);
         waitFor("the lobby's cards", () -> main.findViewById(R.id.cardsStatusTableView) != null
                 && ((ViewGroup) main.findViewById(R.id.cardsStatusTableView)).findViewById(R.id.card_name) != null);
         show("lobby", main.getWindow().getDecorView());
@@ -170,13 +166,8 @@ public class StartExample {
     }
 
     private void walkRecords(MainActivity main) throws IOException {
-        waitFor("the carousel", () -> main.findViewById(R.id.content_game11) != null);
         System.out.println("> Tap the main event, then LOBBY");
-        main.findViewById(R.id.content_game11).performClick();
-        waitFor("the main event", () -> main.findViewById(R.id.right_menu) != null
-                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE
-                && main.findViewById(R.id.week_text_view) != null);
-        main.findViewById(R.id.lobby_btn).performClick();
+        TestHost.openLobby(main);
         int[][] screens = {{R.id.leaderBoardButton, R.id.ok_btn}, {R.id.bookOfRecordsButton, R.id.book_of_records_ok_btn},
                 {R.id.wallOfFameButton, R.id.ok_btn}, {R.id.imageViewRules, R.id.ok_btn}, {R.id.prizeFund, R.id.main_prize_ok_btn}};
         String[] names = {"leaderboards", "book-of-records", "wall-of-fame", "contest", "main-prize"};
@@ -195,16 +186,8 @@ public class StartExample {
     }
 
     private void walkBuy(MainActivity main) throws IOException {
-        if (main.findViewById(R.id.lobby_btn) == null) {
-            waitFor("the carousel", () -> main.findViewById(R.id.content_game11) != null);
-            System.out.println("> Tap the main event");
-            main.findViewById(R.id.content_game11).performClick();
-        }
-        waitFor("the main event", () -> main.findViewById(R.id.right_menu) != null
-                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE);
-        System.out.println("> Tap LOBBY, then the buy button");
-        main.findViewById(R.id.lobby_btn).performClick();
-        waitFor("the lobby", () -> main.findViewById(R.id.buyGameCardsNow) != null);
+        System.out.println("> Tap the main event, LOBBY, then the buy button");
+        TestHost.openLobby(main);
         main.findViewById(R.id.buyGameCardsNow).performClick();
         waitFor("the items", () -> main.findViewById(R.id.items_list) != null
                 && ((ViewGroup) main.findViewById(R.id.items_list)).getChildCount() > 0);

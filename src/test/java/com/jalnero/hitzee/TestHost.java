@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.jalnero.hitzee.utils.Constants;
+import com.jalnero.hitzee.utils.HitzeeSettings;
 import com.jalnero.hitzee.utils.UserHelper;
 
 import org.robolectric.Robolectric;
@@ -131,6 +132,19 @@ public final class TestHost {
         waitFor("the welcome popup", () -> shownDialog() != null);
         shownDialog().findViewById(R.id.popup_window).performClick();
         return openNext(splash.get(), MainActivity.class);
+    }
+
+    /**
+     * From the carousel, opens the main event and, once its week and card are in, its lobby.
+     */
+    public static void openLobby(MainActivity main) {
+        waitFor("the main event's page", () -> main.findViewById(R.id.content_game11) != null);
+        main.findViewById(R.id.content_game11).performClick();
+        waitFor("the main event's week and card", () -> main.findViewById(R.id.right_menu) != null
+                && main.findViewById(R.id.right_menu).getVisibility() == View.VISIBLE
+                && HitzeeSettings.getInstance().getString("WeekNo") != null);
+        main.findViewById(R.id.lobby_btn).performClick();
+        waitFor("the lobby", () -> main.findViewById(R.id.cardsStatusTableView) != null);
     }
 
     /**
