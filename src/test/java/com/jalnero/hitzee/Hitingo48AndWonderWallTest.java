@@ -4,12 +4,14 @@ import static com.jalnero.hitzee.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -85,14 +87,26 @@ public class Hitingo48AndWonderWallTest {
     }
 
     @Test
-    public void hitingoHitAdvancesTheCardAndTheLobbyOpensInItsMode() {
-        open(R.id.content_game12, "/48");
+    public void hitingoHitAdvancesTheCardAndItsLobbyActivatesAHitingoCard() {
+        // The main event, opened first, stays on the back stack under Hitingo 48.
+        open(R.id.content_game11, "/100");
+        reopen(R.id.content_game12, "/48");
         assertEquals("Card 1\n0/48 ", card());
         main.findViewById(R.id.hit_btn).performClick();
         waitFor("the card after a hit", () -> card().equals("Card 1\n1/48 "));
 
         main.findViewById(R.id.lobby_btn).performClick();
         waitFor("the lobby", () -> main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof LobbyAreaFragment);
+
+        // A card activated in Hitingo's lobby opens Hitingo 48, with no main-event tip over it.
+        main.findViewById(R.id.activate_card_btn).performClick();
+        waitFor("the new card", () -> main.findViewById(R.id.cards_list_view) != null
+                && ((ViewGroup) main.findViewById(R.id.cards_list_view)).getChildCount() == 2);
+        ((ViewGroup) main.findViewById(R.id.cards_list_view)).getChildAt(1).findViewById(R.id.activate_free_2_play_btn).performClick();
+        waitFor("Hitingo 48 on the new card", () -> main.findViewById(R.id.card_view) != null && card().equals("Card 2\n0/48 "));
+        long until = System.currentTimeMillis() + 1000;
+        waitFor("every status reply", () -> System.currentTimeMillis() > until);
+        assertNull(main.getFragmentManager().findFragmentByTag("TipsPopUp"));
     }
 
     @Test

@@ -86,12 +86,26 @@ public class LobbyTest {
         main.findViewById(R.id.activate_card_btn).performClick();
         waitFor("the new card", () -> table().getAdapter().getCount() == rows + 1 && table().getChildCount() == rows + 1);
         waitFor("the credits after buying a card", () -> HitzeeSettings.getCredits() == 2);
+        assertEquals("2", ((TextView) main.findViewById(R.id.myGameCardsNumber)).getText().toString());
 
         View newRow = table().getChildAt(rows);
         assertEquals(View.VISIBLE, newRow.findViewById(R.id.activate_free_2_play_btn).getVisibility());
         newRow.findViewById(R.id.activate_free_2_play_btn).performClick();
         waitFor("the main page", () -> main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof MainPageFragment);
         waitFor("the new card on the main page", () -> ((TextView) main.findViewById(R.id.card_view)).getText().toString().startsWith("Card 2"));
+
+        // The new card's tip shows once, and tapping it leaves none over the quick-tip video.
+        waitFor("the tip", () -> tips() > 0);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor("every status reply", () -> System.currentTimeMillis() > until);
+        assertEquals(1, tips());
+        main.findViewById(R.id.tipspopimage).performClick();
+        waitFor("the quick-tip video", () -> main.findViewById(R.id.videoview) != null);
+        assertEquals(0, tips());
+    }
+
+    private long tips() {
+        return main.getFragmentManager().getFragments().stream().filter(f -> "TipsPopUp".equals(f.getTag())).count();
     }
 
     @Test

@@ -144,25 +144,58 @@ public class StartExample {
                 && ((ViewGroup) main.findViewById(R.id.cardsStatusTableView)).findViewById(R.id.card_name) != null);
         show("lobby", main.getWindow().getDecorView());
 
-        System.out.println("> Tap ACTIVATE CARD (spends a game card)");
-        main.findViewById(R.id.activate_card_btn).performClick();
-        waitFor("the new card", () -> ((ViewGroup) main.findViewById(R.id.cardsStatusTableView))
-                .getChildCount() > 0 && countRows(main) == 2);
-        show("lobby-new-card", main.getWindow().getDecorView());
+        for (int cards = 2; cards <= 3; cards++) {
+            System.out.println("> Tap ACTIVATE CARD (spends a game card)");
+            main.findViewById(R.id.activate_card_btn).performClick();
+            int rows = cards;
+            waitFor("the new card and the game cards left", () -> countRows(main) == rows
+                    && ((TextView) main.findViewById(R.id.myGameCardsNumber)).getText().toString().equals("" + (4 - rows)));
+            show("lobby-new-card", main.getWindow().getDecorView());
+        }
 
         System.out.println("> Tap the new card's activate button");
         ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.cardsStatusTableView)).findViewById(R.id.cards_list_view);
         list.getChildAt(1).findViewById(R.id.activate_free_2_play_btn).performClick();
         waitFor("the main event", () -> main.findViewById(R.id.card_view) != null
                 && ((TextView) main.findViewById(R.id.card_view)).getText().toString().startsWith("Card 2"));
+        waitFor("the card's tip, faded in", () -> main.findViewById(R.id.tipspopimage) != null
+                && ((View) main.findViewById(R.id.tipspopimage).getParent()).getAlpha() == 1f);
         show("main-event-card-2", main.getWindow().getDecorView());
+
+        System.out.println("> Tap the tip, then close the quick-tip video that it opens");
+        main.findViewById(R.id.tipspopimage).performClick();
+        waitFor("the quick-tip video", () -> main.findViewById(R.id.videoview) != null);
+        show("quick-tip-video", main.getWindow().getDecorView());
+        main.findViewById(R.id.exit_video_button).performClick();
+        waitFor("the main event", () -> main.findViewById(R.id.lobby_btn) != null);
 
         System.out.println("> Tap LOBBY, then the week's coins");
         main.findViewById(R.id.lobby_btn).performClick();
-        waitFor("the lobby", () -> main.findViewById(R.id.weekCoinsView) != null);
+        waitFor("the lobby's cards", () -> main.findViewById(R.id.cardsStatusTableView) != null
+                && main.findViewById(R.id.cardsStatusTableView).findViewById(R.id.card_name) != null);
         main.findViewById(R.id.weekCoinsView).performClick();
-        waitFor("the main event", () -> main.findViewById(R.id.weekCoinsView) == null);
+        waitFor("the main event", () -> main.findViewById(R.id.weekCoinsView) == null && main.findViewById(R.id.card_view) != null
+                && ((TextView) main.findViewById(R.id.card_view)).getText().toString().startsWith("Card 2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show("after-collect", main.getWindow().getDecorView());
+
+        System.out.println("> Tap the back arrow, Hitingo 48, LOBBY, ACTIVATE CARD, then the new card's activate button");
+        main.findViewById(R.id.back_arrow).performClick();
+        waitFor("the carousel", () -> main.findViewById(R.id.content_game12) != null);
+        main.findViewById(R.id.content_game12).performClick();
+        waitFor("Hitingo 48", () -> main.findViewById(R.id.card_view) != null
+                && ((TextView) main.findViewById(R.id.card_view)).getText().toString().endsWith("/48 "));
+        main.findViewById(R.id.lobby_btn).performClick();
+        waitFor("Hitingo's lobby", () -> main.findViewById(R.id.cardsStatusTableView) != null && countRows(main) == 1);
+        main.findViewById(R.id.activate_card_btn).performClick();
+        waitFor("Hitingo's new card", () -> countRows(main) == 2);
+        show("hitingo-lobby-new-card", main.getWindow().getDecorView());
+        list = (ViewGroup) main.findViewById(R.id.cards_list_view);
+        list.getChildAt(1).findViewById(R.id.activate_free_2_play_btn).performClick();
+        waitFor("Hitingo 48 on the new card", () -> main.findViewById(R.id.card_view) != null
+                && ((TextView) main.findViewById(R.id.card_view)).getText().toString().startsWith("Card 2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show("hitingo48-card-2", main.getWindow().getDecorView());
     }
 
     private void walkRecords(MainActivity main) throws IOException {

@@ -350,7 +350,13 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
             @Override
             public void onResponse(Object response) {
                GetUserCreditsCommand getUserCreditsCommand = new GetUserCreditsCommand();
-                UserCreditsListener userCreditsListener = new UserCreditsListener();
+                UserCreditsListener userCreditsListener = new UserCreditsListener() {
+                    @Override
+                    public void onResponse(UserCredits response) {
+                        super.onResponse(response);
+                        setCredits();
+                    }
+                };
 
                 getUserCreditsCommand.sendCommand(userCreditsListener);
 
@@ -391,7 +397,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
             public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
                 UserHelper.saveShowTips(true);
 
-                MainPageFragment mainFragment = (MainPageFragment)getMainActivity().getFragmentManager().findFragmentByTag(MainPageFragment.class.getName());
+                MainPageFragment mainFragment = (MainPageFragment)getMainActivity().getFragmentManager().findFragmentById(R.layout.main_page_fragment);
                 GameStatusCommand gameStatusCommand = new GameStatusCommand();
                 gameStatusCommand.sendCommand(mainFragment);
 
