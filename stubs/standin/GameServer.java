@@ -441,7 +441,7 @@ public final class GameServer {
             newCard |= !card.activated;
         }
         return obj("commandNo", "2", "userID", p.id, "id", p.id, "first", first, "LoginsNo", p.logins,
-                "ShowTips", first, "ShowWeeklyCycle", false, "ShowNewCardPopUp", newCard);
+                "ShowTips", first, "ShowWeeklyCycle", first, "ShowNewCardPopUp", newCard);
     }
 
     private JsonElement frame(Player p, int level) {
@@ -523,8 +523,8 @@ public final class GameServer {
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
         LocalDate monday = now.toLocalDate().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         long left = Duration.between(now, monday.plusDays(7).atStartOfDay(ZoneOffset.UTC)).getSeconds();
-        DateTimeFormatter format = DateTimeFormatter.ofPattern("MMM d", Locale.US);
-        return obj("WeekName", format.format(monday) + " - " + format.format(monday.plusDays(6)), "WeekNo", WEEK_NO,
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("MMM dd", Locale.US);
+        return obj("WeekName", format.format(monday) + " to " + format.format(monday.plusDays(6)) + ", " + monday.getYear(), "WeekNo", WEEK_NO,
                 "RemainingDays", left / 86400, "RemainingHours", left / 3600 % 24,
                 "RemainingMinutes", left / 60 % 60, "RemainingSeconds", left % 60);
     }

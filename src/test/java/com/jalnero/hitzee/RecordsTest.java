@@ -12,12 +12,14 @@ import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.jalnero.hitzee.fragments.ContestFragment;
 import com.jalnero.hitzee.fragments.WebBrowserFragment;
 import com.jalnero.hitzee.objects.ModelObject.Views.WallOfFameData;
 import com.jalnero.hitzee.objects.clientside.RowItem;
 import com.jalnero.hitzee.utils.Constants;
+import com.jalnero.hitzee.views.mainprize.MainPrizeListItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +114,9 @@ public class RecordsTest {
         waitFor("the contest", () -> screen() instanceof ContestFragment && main.findViewById(R.id.viewpager) != null);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
+        // The Welcome page reads the week's dates from the stored WeekName.
+        String dates = text(R.id.startAnnouncement) + " " + text(R.id.endAnnouncement);
+        assertTrue(dates, dates.matches("The week starts on Monday \\d\\d?/\\d\\d/\\d{4} and ends on Sunday \\d\\d?/\\d\\d/\\d{4}"));
         pager.setCurrentItem(2);
         waitFor("the contest's top", () -> list(R.id.top_3_list_view) != null && list(R.id.top_3_list_view).getCount() > 0);
         pager.setCurrentItem(1);
@@ -125,7 +130,15 @@ public class RecordsTest {
         waitFor("the prize list", () -> list(R.id.main_prize_list_view) != null);
         List<String> firstColumn = Arrays.asList(main.getResources().getStringArray(R.array.top_winners_col_1));
         assertEquals(firstColumn.size(), list(R.id.main_prize_list_view).getCount());
+        String[] prizes = {Constants.MAINEVENT_1PRICE, Constants.MAINEVENT_2PRICE, Constants.MAINEVENT_3PRICE};
+        for (int i = 0; i < prizes.length; i++) {
+            assertEquals("$" + prizes[i], ((MainPrizeListItem) list(R.id.main_prize_list_view).getItemAtPosition(i)).getTopPlayers());
+        }
         assertEquals(2, ((ViewPager) main.findViewById(R.id.main_prize_view_pager)).getAdapter().getCount());
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static WebView findWebView(View view) {

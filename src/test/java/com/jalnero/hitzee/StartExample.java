@@ -68,6 +68,9 @@ public class StartExample {
             System.out.println("> Tap the welcome popup");
             shownDialog().findViewById(R.id.popup_window).performClick();
             MainActivity main = TestHost.openNext(splash.get(), MainActivity.class);
+            show("weekly-cycle", shownDialog().getWindow().getDecorView());
+            System.out.println("> Tap the weekly-cycle popup");
+            shownDialog().findViewById(R.id.popup_window).performClick();
             waitFor("the carousel", () -> main.findViewById(R.id.content_game11) != null);
             show("main", main.getWindow().getDecorView());
 

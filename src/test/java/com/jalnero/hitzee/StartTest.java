@@ -4,6 +4,7 @@ import static com.jalnero.hitzee.TestHost.shownDialog;
 import static com.jalnero.hitzee.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -59,6 +60,10 @@ public class StartTest {
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.facebook_login_button).getVisibility());
         waitFor("the welcome popup", () -> shownDialog() != null);
+        // Only the first login of the week shows the weekly cycle.
+        shownDialog().findViewById(R.id.popup_window).performClick();
+        TestHost.openNext(again, MainActivity.class);
+        assertNull(shownDialog());
     }
 
     @Test

@@ -120,7 +120,8 @@ public final class TestHost {
 
     /**
      * Launches SplashActivity, taps the Facebook button when it shows once the settings are in, waits for the welcome
-     * popup, dismisses it and returns the MainActivity that it opens.
+     * popup, dismisses it, dismisses the weekly-cycle popup that a new user's first login shows over the carousel and
+     * returns the MainActivity.
      */
     public static MainActivity signIn() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -131,7 +132,10 @@ public final class TestHost {
         }
         waitFor("the welcome popup", () -> shownDialog() != null);
         shownDialog().findViewById(R.id.popup_window).performClick();
-        return openNext(splash.get(), MainActivity.class);
+        MainActivity main = openNext(splash.get(), MainActivity.class);
+        waitFor("the weekly-cycle popup", () -> shownDialog() != null);
+        shownDialog().findViewById(R.id.popup_window).performClick();
+        return main;
     }
 
     /**
