@@ -104,8 +104,7 @@ public class Hitingo48AndWonderWallTest {
                 && ((ViewGroup) main.findViewById(R.id.cards_list_view)).getChildCount() == 2);
         ((ViewGroup) main.findViewById(R.id.cards_list_view)).getChildAt(1).findViewById(R.id.activate_free_2_play_btn).performClick();
         waitFor("Hitingo 48 on the new card", () -> main.findViewById(R.id.card_view) != null && card().equals("Card 2\n0/48 "));
-        long until = System.currentTimeMillis() + 1000;
-        waitFor("every status reply", () -> System.currentTimeMillis() > until);
+        TestHost.runFor(1000);
         assertNull(main.getFragmentManager().findFragmentByTag("TipsPopUp"));
     }
 

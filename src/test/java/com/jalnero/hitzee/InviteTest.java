@@ -130,8 +130,7 @@ public class InviteTest {
         openInvite();
         main.findViewById(R.id.ok_btn).performClick();
         assertEquals("", sendRequest());
-        long until = System.currentTimeMillis() + 500;
-        waitFor("half a second", () -> System.currentTimeMillis() > until);
+        TestHost.runFor(500);
         assertNull(shownDialog());
     }
 

@@ -96,8 +96,7 @@ public class LobbyTest {
 
         // The new card's tip shows once, and tapping it leaves none over the quick-tip video.
         waitFor("the tip", () -> tips() > 0);
-        long until = System.currentTimeMillis() + 1000;
-        waitFor("every status reply", () -> System.currentTimeMillis() > until);
+        TestHost.runFor(1000);
         assertEquals(1, tips());
         main.findViewById(R.id.tipspopimage).performClick();
         waitFor("the quick-tip video", () -> main.findViewById(R.id.videoview) != null);

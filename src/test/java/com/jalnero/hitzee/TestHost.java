@@ -93,6 +93,15 @@ public final class TestHost {
     }
 
     /**
+     * Lets the main looper and the network threads run for the given real time, so that replies
+     * already on their way arrive.
+     */
+    public static void runFor(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitFor(millis + " ms", () -> System.currentTimeMillis() > until);
+    }
+
+    /**
      * Sends one command to the game server as the app would for the signed-in user, e.g.
      * {"levelGameNo":11,"step":1,"commandNo":"1"}, and returns the reply.
      */
