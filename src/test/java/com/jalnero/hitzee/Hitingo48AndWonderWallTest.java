@@ -23,41 +23,20 @@ import com.jalnero.hitzee.objects.clientside.FullCard;
 import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.UserHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import standin.GameServer;
-
 /**
  * Hitingo 48 and Wonder Wall: play, bank and the full card.
  */
-@RunWith(RobolectricTestRunner.class)
-public class Hitingo48AndWonderWallTest {
+public class Hitingo48AndWonderWallTest extends SignedInTest {
 
     private static final String HIT_12 = "{\"levelGameNo\":12,\"step\":1,\"commandNo\":\"1\"}";
     private static final String HIT_13 = "{\"levelGameNo\":13,\"step\":1,\"commandNo\":\"1\"}";
-
-    private GameServer server;
-    private MainActivity main;
-
-    @Before
-    public void setUp() {
-        server = TestHost.startServer();
-        main = TestHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void open(int contentId, String denominator) {
         waitFor("the game's page", () -> main.findViewById(contentId) != null);

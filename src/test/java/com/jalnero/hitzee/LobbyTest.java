@@ -18,33 +18,12 @@ import com.jalnero.hitzee.utils.HitzeeSettings;
 import com.jalnero.hitzee.views.lobbyarea.table.CardsStatusTableView;
 import com.jalnero.hitzee.views.lobbyarea.table.CardsTableRowItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import standin.GameServer;
 
 /**
  * The lobby of the main event: weeks, the card table, activating a card and collecting coins.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LobbyTest {
-
-    private GameServer server;
-    private MainActivity main;
-
-    @Before
-    public void setUp() {
-        server = TestHost.startServer();
-        main = TestHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LobbyTest extends SignedInTest {
 
     private void openLobby() {
         TestHost.openLobby(main);

@@ -17,36 +17,16 @@ import com.jalnero.hitzee.fragments.CardViewFragment;
 import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
 import com.jalnero.hitzee.fragments.MainPageFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
 import kankan.wheel.widget.WheelView;
-import standin.GameServer;
 
 /**
  * The main event card game: opening, hit, auto-hit, the counter, help overlays and the full card.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainEventTest {
-
-    private GameServer server;
-    private MainActivity main;
-
-    @Before
-    public void setUp() {
-        server = TestHost.startServer();
-        main = TestHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MainEventTest extends SignedInTest {
 
     private void openMainEvent() {
         waitFor("the main event's page", () -> main.findViewById(R.id.content_game11) != null);

@@ -22,38 +22,17 @@ import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
 import com.jalnero.hitzee.gcm.SimpleWakefulService;
 import com.jalnero.hitzee.utils.Constants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.List;
 
-import standin.GameServer;
-
 /**
  * The drawer's video, info and web links, and push messages.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MediaAndMessagesTest {
-
-    private GameServer server;
-    private MainActivity main;
-
-    @Before
-    public void setUp() {
-        server = TestHost.startServer();
-        main = TestHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MediaAndMessagesTest extends SignedInTest {
 
     /**
      * Taps the drawer's item at position (0 is the header).

@@ -18,35 +18,15 @@ import com.jalnero.hitzee.fragments.MicroGamesCarouselFragment;
 import com.jalnero.hitzee.fragments.microgames.MicroGamePlayFrame;
 import com.jalnero.hitzee.utils.HitzeeSettings;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import kankan.wheel.widget.WheelView;
-import standin.GameServer;
 
 /**
  * The micro games: the drawer's carousel, the stake, Play, Hit, game 2's Hi/Lo and game over.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MicroGamesTest {
-
-    private GameServer server;
-    private MainActivity main;
-
-    @Before
-    public void setUp() {
-        server = TestHost.startServer();
-        main = TestHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MicroGamesTest extends SignedInTest {
 
     private Fragment screen() {
         return main.getFragmentManager().findFragmentById(R.id.main_content_frame);

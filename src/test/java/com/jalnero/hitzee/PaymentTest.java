@@ -19,39 +19,18 @@ import com.jalnero.hitzee.utils.IabResult;
 import com.jalnero.hitzee.utils.Purchase;
 
 import org.json.JSONException;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
 
-import standin.GameServer;
-
 /**
  * Buying game cards from the lobby: the server's items, and the purchase through the billing
  * helper, which answers unpaid unless a test makes it pay.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PaymentTest {
-
-    private GameServer server;
-    private MainActivity main;
-
-    @Before
-    public void setUp() {
-        server = TestHost.startServer();
-        main = TestHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class PaymentTest extends SignedInTest {
 
     private void openPayment() {
         TestHost.openLobby(main);

@@ -21,36 +21,21 @@ import com.jalnero.hitzee.objects.clientside.RowItem;
 import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.views.mainprize.MainPrizeListItem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
 
-import standin.GameServer;
-
 /**
  * The lobby's record screens: leaderboards, book of records, wall of fame, contest and main prize.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RecordsTest {
+public class RecordsTest extends SignedInTest {
 
-    private GameServer server;
-    private MainActivity main;
-
+    /** Runs after SignedInTest's setUp: every record screen is reached from the lobby. */
     @Before
-    public void setUp() {
-        server = TestHost.startServer();
-        main = TestHost.signIn();
+    public void openLobby() {
         TestHost.openLobby(main);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private Fragment screen() {
