@@ -3,6 +3,8 @@
 package com.facebook;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,5 +33,21 @@ public class CallbackManagerImpl implements CallbackManager {
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         Callback callback = callbacks.get(requestCode);
         return callback != null && callback.onActivityResult(resultCode, data);
+    }
+
+    /**
+     * Hands a flow's result to the manager in a later pass of the main looper, as the SDK does
+     * when its own screen closes. Without a registered manager nothing is handed on.
+     */
+    public static void postResult(final CallbackManager target, final int requestCode, final int resultCode, final Intent data) {
+        if (target == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                target.onActivityResult(requestCode, resultCode, data);
+            }
+        });
     }
 }

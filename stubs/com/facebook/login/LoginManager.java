@@ -5,8 +5,6 @@ package com.facebook.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -57,15 +55,6 @@ public class LoginManager {
      */
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         AccessToken.setCurrentAccessToken(new AccessToken(LocalAccount.ID));
-        final CallbackManager target = callbackManager;
-        if (target == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                target.onActivityResult(CallbackManagerImpl.LOGIN_REQUEST_CODE, Activity.RESULT_OK, null);
-            }
-        });
+        CallbackManagerImpl.postResult(callbackManager, CallbackManagerImpl.LOGIN_REQUEST_CODE, Activity.RESULT_OK, null);
     }
 }

@@ -4,8 +4,6 @@ package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.facebook.CallbackManager;
@@ -52,15 +50,6 @@ public class AppInviteDialog {
 
     public void show(AppInviteContent content) {
         Log.i(TAG, "App invite sent: " + content.getApplinkUrl());
-        final CallbackManager target = callbackManager;
-        if (target == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                target.onActivityResult(CallbackManagerImpl.APP_INVITE_REQUEST_CODE, Activity.RESULT_OK, null);
-            }
-        });
+        CallbackManagerImpl.postResult(callbackManager, CallbackManagerImpl.APP_INVITE_REQUEST_CODE, Activity.RESULT_OK, null);
     }
 }

@@ -5,8 +5,6 @@ package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.facebook.CallbackManager;
@@ -69,15 +67,6 @@ public class GameRequestDialog {
             Log.i(TAG, "Game request \"" + content.getMessage() + "\" sent to " + recipients);
         }
         final Intent data = new Intent().putStringArrayListExtra(EXTRA_RECIPIENTS, recipients);
-        final CallbackManager target = callbackManager;
-        if (target == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                target.onActivityResult(CallbackManagerImpl.GAME_REQUEST_REQUEST_CODE, resultCode, data);
-            }
-        });
+        CallbackManagerImpl.postResult(callbackManager, CallbackManagerImpl.GAME_REQUEST_REQUEST_CODE, resultCode, data);
     }
 }
