@@ -83,6 +83,10 @@ public final class GameServer {
             {"BonusBoddieMeniuDownPicture", "bonus_buddies", 0xF29100},
     };
 
+    /** A card's results, in the order hitingo, ladders, pyramid, circles, total points. */
+    private static final List<ToIntFunction<Card>> RESULTS = List.of(c -> c.hitingo, c -> c.ladders, c -> c.pyramid,
+            c -> c.circles, c -> c.points);
+
     private final HttpServer server;
     private final ExecutorService executor;
     private final Map<Long, Player> players = new LinkedHashMap<>();
@@ -533,15 +537,13 @@ public final class GameServer {
     private JsonObject card(Player p, Card card) {
         JsonObject stats = new JsonObject();
         String[] names = {"Hitingo", "Ladders", "Pyramid", "Circles", "TotalScore"};
-        List<ToIntFunction<Card>> fields = List.of(c -> c.hitingo, c -> c.ladders, c -> c.pyramid, c -> c.circles,
-                c -> c.points);
         for (int i = 0; i < names.length; i++) {
             int personal = 0;
             int overall = 0;
             for (Player q : players.values()) {
                 for (Card c : q.cards) {
                     if (c.type == card.type) {
-                        int value = fields.get(i).applyAsInt(c);
+                        int value = RESULTS.get(i).applyAsInt(c);
                         overall = Math.max(overall, value);
                         personal = q == p ? Math.max(personal, value) : personal;
                     }
@@ -617,11 +619,9 @@ public final class GameServer {
 
     private JsonObject bookOfRecords(Player p, int week) {
         String[] keys = {"HitzeeHitingo", "HitzeeLadders", "HitzeePyramid", "Circles", "HitzeeTotalPoints"};
-        List<ToIntFunction<Card>> fields = List.of(c -> c.hitingo, c -> c.ladders, c -> c.pyramid, c -> c.circles,
-                c -> c.points);
         JsonObject records = new JsonObject();
         for (int i = 0; i < keys.length; i++) {
-            ToIntFunction<Card> field = fields.get(i);
+            ToIntFunction<Card> field = RESULTS.get(i);
             ToIntFunction<Player> best = q -> q.cards(0, week).stream().mapToInt(field).max().orElse(0);
             records.add(keys[i], rowItems(ranking(p, p.settings[1], best), best));
         }

@@ -72,27 +72,15 @@ final class Player {
     }
 
     int points(int type, int week) {
-        int sum = 0;
-        for (Card card : cards(type, week)) {
-            sum += card.points;
-        }
-        return sum;
+        return cards(type, week).stream().mapToInt(card -> card.points).sum();
     }
 
     int coins(int type, int week) {
-        int sum = 0;
-        for (Card card : cards(type, week)) {
-            sum += card.coins;
-        }
-        return sum;
+        return cards(type, week).stream().mapToInt(card -> card.coins).sum();
     }
 
     int hits(int type, int week) {
-        int sum = 0;
-        for (Card card : cards(type, week)) {
-            sum += card.hits;
-        }
-        return sum;
+        return cards(type, week).stream().mapToInt(card -> card.hits).sum();
     }
 
     /** The round of micro game no, a new one at the current stake if none was begun. */
