@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,14 +43,6 @@ public class Hitingo48AndWonderWallTest extends SignedInTest {
         waitFor("the game's card", () -> main.findViewById(R.id.card_view) != null && card().endsWith(denominator + " "));
     }
 
-    private String card() {
-        return ((TextView) main.findViewById(R.id.card_view)).getText().toString();
-    }
-
-    private Fragment overlay() {
-        return main.getFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
     private static void send(String command, int times) {
         for (int i = 0; i < times; i++) {
             TestHost.send(command);
@@ -75,7 +66,7 @@ public class Hitingo48AndWonderWallTest extends SignedInTest {
         waitFor("the card after a hit", () -> card().equals("Card 1\n1/48 "));
 
         main.findViewById(R.id.lobby_btn).performClick();
-        waitFor("the lobby", () -> main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof LobbyAreaFragment);
+        waitFor("the lobby", () -> screen() instanceof LobbyAreaFragment);
 
         // A card activated in Hitingo's lobby opens Hitingo 48, with no main-event tip over it.
         main.findViewById(R.id.activate_card_btn).performClick();
@@ -132,15 +123,6 @@ public class Hitingo48AndWonderWallTest extends SignedInTest {
         reopen(R.id.content_game13, "/50");
         assertTrue(card().endsWith("50/50 "));
         assertFalse(overlay() instanceof WonderWallCardViewFragment);
-    }
-
-    /**
-     * The text of a TextView, or the number of a PointsView.
-     */
-    private String text(int id) {
-        View view = main.findViewById(id);
-        View text = view instanceof TextView ? view : view.findViewById(R.id.points);
-        return ((TextView) text).getText().toString();
     }
 
     private static FullCard fullCard(int cardType) throws Exception {

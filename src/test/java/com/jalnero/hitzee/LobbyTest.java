@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.jalnero.hitzee.components.week.WeekSpinnerItem;
 import com.jalnero.hitzee.fragments.MainPageFragment;
@@ -46,7 +45,7 @@ public class LobbyTest extends SignedInTest {
     @Test
     public void theLobbyShowsTheWeeksAndTheirCards() {
         openLobby();
-        assertEquals("3", ((TextView) main.findViewById(R.id.myGameCardsNumber)).getText().toString());
+        assertEquals("3", text(R.id.myGameCardsNumber));
         assertEquals(3, weeks().getCount());
         assertEquals(3, ((WeekSpinnerItem) weeks().getItemAtPosition(0)).getWeekNumber());
         assertEquals("Card 1", cardName(0));
@@ -65,13 +64,13 @@ public class LobbyTest extends SignedInTest {
         main.findViewById(R.id.activate_card_btn).performClick();
         waitFor("the new card", () -> table().getAdapter().getCount() == rows + 1 && table().getChildCount() == rows + 1);
         waitFor("the credits after buying a card", () -> HitzeeSettings.getCredits() == 2);
-        assertEquals("2", ((TextView) main.findViewById(R.id.myGameCardsNumber)).getText().toString());
+        assertEquals("2", text(R.id.myGameCardsNumber));
 
         View newRow = table().getChildAt(rows);
         assertEquals(View.VISIBLE, newRow.findViewById(R.id.activate_free_2_play_btn).getVisibility());
         newRow.findViewById(R.id.activate_free_2_play_btn).performClick();
-        waitFor("the main page", () -> main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof MainPageFragment);
-        waitFor("the new card on the main page", () -> ((TextView) main.findViewById(R.id.card_view)).getText().toString().startsWith("Card 2"));
+        waitFor("the main page", () -> screen() instanceof MainPageFragment);
+        waitFor("the new card on the main page", () -> card().startsWith("Card 2"));
 
         // The new card's tip shows once, and tapping it leaves none over the quick-tip video.
         waitFor("the tip", () -> tips() > 0);
@@ -91,7 +90,7 @@ public class LobbyTest extends SignedInTest {
         openLobby();
         assertTrue(HitzeeSettings.getCollectableCoins() > 0);
         main.findViewById(R.id.weekCoinsView).performClick();
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof MainPageFragment);
+        assertTrue(screen() instanceof MainPageFragment);
         waitFor("the collected coins", () -> HitzeeSettings.getCollectableCoins() == 0);
     }
 

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.widget.TextView;
 
 import com.jalnero.hitzee.fragments.CardViewFragment;
 import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
@@ -20,8 +18,6 @@ import com.jalnero.hitzee.fragments.MainPageFragment;
 import org.junit.Test;
 
 import java.time.Duration;
-
-import kankan.wheel.widget.WheelView;
 
 /**
  * The main event card game: opening, hit, auto-hit, the counter, help overlays and the full card.
@@ -32,22 +28,6 @@ public class MainEventTest extends SignedInTest {
         waitFor("the main event's page", () -> main.findViewById(R.id.content_game11) != null);
         main.findViewById(R.id.content_game11).performClick();
         waitFor("the main event's card", () -> main.findViewById(R.id.card_view) != null && card().startsWith("Card 1"));
-    }
-
-    private String card() {
-        return ((TextView) main.findViewById(R.id.card_view)).getText().toString();
-    }
-
-    private int counter() {
-        int value = 0;
-        for (int id : new int[]{R.id.digit_0, R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4, R.id.digit_5}) {
-            value = value * 10 + ((WheelView) main.findViewById(id)).getCurrentItem();
-        }
-        return value;
-    }
-
-    private Fragment overlay() {
-        return main.getFragmentManager().findFragmentById(R.id.main_frame);
     }
 
     @Test
@@ -66,7 +46,7 @@ public class MainEventTest extends SignedInTest {
         main.findViewById(R.id.card_view_ok_btn).performClick();
 
         main.findViewById(R.id.back_arrow).performClick();
-        waitFor("the carousel", () -> main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof MainPageCarouselFragment);
+        waitFor("the carousel", () -> screen() instanceof MainPageCarouselFragment);
     }
 
     @Test
@@ -123,7 +103,7 @@ public class MainEventTest extends SignedInTest {
         assertFalse(main.findViewById(R.id.auto_hit_btn).isEnabled());
 
         main.findViewById(R.id.card_view_ok_btn).performClick();
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof MainPageFragment);
+        assertTrue(screen() instanceof MainPageFragment);
         main.findViewById(R.id.back_arrow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         openMainEvent();

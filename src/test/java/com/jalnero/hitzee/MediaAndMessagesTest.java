@@ -53,7 +53,7 @@ public class MediaAndMessagesTest extends SignedInTest {
         assertTrue(main.getResources().getIdentifier("hitzeewelcome", "raw", main.getPackageName()) != 0);
 
         main.findViewById(R.id.exit_video_button).performClick();
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof MainPageCarouselFragment);
+        assertTrue(screen() instanceof MainPageCarouselFragment);
     }
 
     @Test
@@ -76,7 +76,7 @@ public class MediaAndMessagesTest extends SignedInTest {
     @Test
     public void theInfoTabsLoadTheirFourAddresses() {
         tapDrawerItem(5);
-        waitFor("the info screen", () -> main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof InfoFragment
+        waitFor("the info screen", () -> screen() instanceof InfoFragment
                 && main.findViewById(R.id.viewpager) != null);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
         String[] urls = {Constants.HELP_OVERVIEW_URL, Constants.HELP_MAIN_EVENT_URL, Constants.HELP_SUPPORT_URL, Constants.FAQ_URL};
@@ -88,7 +88,7 @@ public class MediaAndMessagesTest extends SignedInTest {
             assertEquals(urls[page], ((WebView) item).getUrl());
         }
         main.findViewById(R.id.ok_btn).performClick();
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content_frame) instanceof MainPageCarouselFragment);
+        assertTrue(screen() instanceof MainPageCarouselFragment);
     }
 
     @Test

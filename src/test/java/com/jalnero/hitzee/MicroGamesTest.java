@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -21,16 +20,10 @@ import com.jalnero.hitzee.utils.HitzeeSettings;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import kankan.wheel.widget.WheelView;
-
 /**
  * The micro games: the drawer's carousel, the stake, Play, Hit, game 2's Hi/Lo and game over.
  */
 public class MicroGamesTest extends SignedInTest {
-
-    private Fragment screen() {
-        return main.getFragmentManager().findFragmentById(R.id.main_content_frame);
-    }
 
     /** Taps the drawer's micro-games item. */
     private void openCarousel() {
@@ -47,18 +40,6 @@ public class MicroGamesTest extends SignedInTest {
         openCarousel();
         main.findViewById(content).performClick();
         waitFor("the game", () -> screen() instanceof MicroGamePlayFrame && main.findViewById(board) != null);
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private int counter() {
-        int value = 0;
-        for (int id : new int[]{R.id.digit_0, R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4, R.id.digit_5}) {
-            value = value * 10 + ((WheelView) main.findViewById(id)).getCurrentItem();
-        }
-        return value;
     }
 
     private boolean over() {

@@ -117,6 +117,6 @@ public class PaymentTest extends SignedInTest {
 
         main.findViewById(R.id.ok_btn).performClick();
         waitFor("the lobby", () -> main.findViewById(R.id.myGameCardsNumber) != null);
-        assertEquals("8", ((TextView) main.findViewById(R.id.myGameCardsNumber)).getText().toString());
+        assertEquals("8", text(R.id.myGameCardsNumber));
     }
 }

@@ -4,7 +4,6 @@ import static com.jalnero.hitzee.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.jalnero.hitzee.fragments.ContestFragment;
 import com.jalnero.hitzee.fragments.WebBrowserFragment;
@@ -36,10 +34,6 @@ public class RecordsTest extends SignedInTest {
     @Before
     public void openLobby() {
         TestHost.openLobby(main);
-    }
-
-    private Fragment screen() {
-        return main.getFragmentManager().findFragmentById(R.id.main_content_frame);
     }
 
     private ListView list(int id) {
@@ -120,10 +114,6 @@ public class RecordsTest extends SignedInTest {
             assertEquals("$" + prizes[i], ((MainPrizeListItem) list(R.id.main_prize_list_view).getItemAtPosition(i)).getTopPlayers());
         }
         assertEquals(2, ((ViewPager) main.findViewById(R.id.main_prize_view_pager)).getAdapter().getCount());
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static WebView findWebView(View view) {
