@@ -71,12 +71,9 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
         printKeyHash();
         loadingSettings = (TextView) findViewById(R.id.settings_loading);
         loadingSettings.setText("Loading settings...");
-        // First, get the settings (or wait for them)
-        if(savedInstanceState == null) {
-            // On recreation the fetch is skipped, so the automatic login in WaitForSettings does
-            // not run again.
-            getSettings();
-        }
+        // First, get the settings (or wait for them). A recreated screen fetches them again, as the
+        // WaitForSettings of the destroyed screen stops without logging in.
+        getSettings();
 
         facebookLoginButton = findViewById(R.id.facebook_login_button);
         // An empty stored id means no Facebook login yet. Otherwise login starts once settings
@@ -136,6 +133,9 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
 
         @Override
         protected void onPostExecute(SettingsData settingsData) {
+            if (isDestroyed()) {
+                return;
+            }
             // Constants are filled before any login starts.
             Constants.fillConstantsFromSetings(settingsData);
             loadingSettings.setVisibility(View.INVISIBLE);

@@ -14,6 +14,7 @@ import android.view.Gravity;
 import com.jalnero.hitzee.fragments.CardViewFragment;
 import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
 import com.jalnero.hitzee.fragments.MainPageFragment;
+import com.jalnero.hitzee.overlayhelp.ScreenSlidePageFragment;
 
 import org.junit.Test;
 
@@ -79,6 +80,8 @@ public class MainEventTest extends SignedInTest {
         main.findViewById(R.id.exit_overlay_help_button).performClick();
         assertNull(overlay());
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.START));
+        // The help's pages went with it.
+        assertTrue(main.getFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ScreenSlidePageFragment));
     }
 
     @Test

@@ -5,13 +5,19 @@ import static com.jalnero.hitzee.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
+import com.jalnero.hitzee.objects.clientside.SettingsData;
 import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.HitzeeSettings;
 import com.jalnero.hitzee.utils.UserHelper;
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 
@@ -64,6 +71,25 @@ public class StartTest {
         shownDialog().findViewById(R.id.popup_window).performClick();
         TestHost.openNext(again, MainActivity.class);
         assertNull(shownDialog());
+    }
+
+    @Test
+    public void aSplashRecreatedBeforeTheSettingsArriveFetchesThemAndGoesOn() {
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        Bundle state = new Bundle();
+        first.pause().saveInstanceState(state).stop().destroy();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup(state).get();
+        waitFor("the settings", () -> again.findViewById(R.id.settings_loading).getVisibility() != View.VISIBLE);
+        again.findViewById(R.id.facebook_login_button).performClick();
+        waitFor("the welcome popup", () -> shownDialog() != null);
+        assertSame(again, ((ContextWrapper) shownDialog().getContext()).getBaseContext());
+    }
+
+    @Test
+    public void theSettingsFillTheWonderWallBanner() {
+        Constants.fillConstantsFromSetings(new Gson().fromJson(
+                "{\"SubtitleWonderWallYellow1US\":\"Wonder\",\"SubtitleHitingo48Yellow1US\":\"Hitingo\"}", SettingsData.class));
+        assertEquals("Wonder", Constants.WONDER_YELLOW_1US);
     }
 
     @Test

@@ -139,7 +139,7 @@ public class HelpSlider extends BaseFragment implements View.OnClickListener, Vi
         pager = (ViewPager) rootView.findViewById(R.id.pager);
         pager.setOnPageChangeListener(this);
         // The order of the image list in the arguments sets the page order.
-        pagerAdapter = new ScreenSlidePagerAdapter(getFragmentManager(), getHelpImageResources());
+        pagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager(), getHelpImageResources());
         pager.setAdapter(pagerAdapter);
         closeButton.setOnClickListener(this);
         pager.setPageTransformer(true, new DepthPageTransformer());

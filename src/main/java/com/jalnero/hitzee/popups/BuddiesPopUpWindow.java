@@ -40,6 +40,7 @@ public class BuddiesPopUpWindow extends PopUpWindow {
         if (friends == null || friends.isEmpty()) {
             // Dismiss the dialog if there are no data yet
             this.dismiss();
+            return;
         }
 
         ListView listView = (ListView) getLayoutInflater().inflate(R.layout.invite_buddies_list, null);

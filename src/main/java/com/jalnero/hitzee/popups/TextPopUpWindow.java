@@ -33,6 +33,7 @@ public class TextPopUpWindow extends PopUpWindow {
 
         if (message == null || message.isEmpty()) {
             this.dismiss();
+            return;
         }
 
         FontTextView textField = (FontTextView) getLayoutInflater().inflate(R.layout.popup_text, null);

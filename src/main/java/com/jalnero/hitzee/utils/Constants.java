@@ -8,10 +8,10 @@ import com.jalnero.hitzee.objects.clientside.SettingsData;
 public class Constants {
 
     // The remote settings file; the system property hitzee.settings.url points it elsewhere
-    public static String SERVER_BASE_SETTINGS = System.getProperty("hitzee.settings.url", "http://app.contest-service.example/settings.json");
+    public static String SERVER_BASE_SETTINGS = System.getProperty("hitzee.settings.url", "https://app.contest-service.example/settings.json");
 
     // The base server url constant; the system property hitzee.server.url points it elsewhere
-    public static String SERVER_BASE_URL = System.getProperty("hitzee.server.url", "http://app.contest-service.example:8666/GameService.svc/");
+    public static String SERVER_BASE_URL = System.getProperty("hitzee.server.url", "https://app.contest-service.example:8666/GameService.svc/");
 
     public static String METHOD_GET_DATA = "GetData/";
 

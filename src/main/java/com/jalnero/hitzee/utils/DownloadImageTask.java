@@ -31,13 +31,13 @@ public class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
 
         String urldisplay = urls[0];
         Drawable d = null;
-        try {
-            InputStream in = new URL(urldisplay).openStream();
+        try (InputStream in = new URL(urldisplay).openStream()) {
             Bitmap mIcon11 = BitmapFactory.decodeStream(in);
-            // Any failure while opening or decoding lands in the catch below, so d stays null.
-            d = new BitmapDrawable(Resources.getSystem(), mIcon11);
+            // A failure while opening lands in the catch below and data that is no image decodes
+            // to null, so d stays null.
+            d = mIcon11 == null ? null : new BitmapDrawable(Resources.getSystem(), mIcon11);
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
 
         }
         return d;
