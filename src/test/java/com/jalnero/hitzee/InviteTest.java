@@ -4,6 +4,7 @@ import static com.jalnero.hitzee.TestHost.shownDialog;
 import static com.jalnero.hitzee.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +15,13 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.jalnero.hitzee.adapters.BuddiesAdapter;
+import com.jalnero.hitzee.adapters.FriendsAdapter;
 import com.jalnero.hitzee.fragments.InviteFragment;
+import com.jalnero.hitzee.objects.clientside.BuddyData;
 import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.UserHelper;
 
@@ -26,12 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import standin.GameServer;
 
@@ -132,6 +140,37 @@ public class InviteTest {
         assertEquals("", sendRequest());
         TestHost.runFor(500);
         assertNull(shownDialog());
+    }
+
+    @Test
+    public void aTickMadeInAFilteredListStaysWithItsFriend() {
+        main = TestHost.signIn();
+        ListView friends = openInvite();
+        FriendsAdapter adapter = (FriendsAdapter) friends.getAdapter();
+        adapter.getFilter().filter("casey baker");
+        waitFor("the filtered list", () -> friends.getChildCount() == 1);
+        friends.getChildAt(0).findViewById(R.id.invite).performClick();
+        adapter.getFilter().filter("");
+        waitFor("the whole list", () -> adapter.getCount() == 60);
+        main.findViewById(R.id.ok_btn).performClick();
+        assertEquals("200013", sendRequest());
+    }
+
+    @Test
+    public void aRecycledRowLeavesTheFriendAndTheBuddyItShowedAsTheyWere() {
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        FriendsAdapter.Friend first = new FriendsAdapter.Friend("1", "Avery Adams", "", false);
+        FriendsAdapter friends = new FriendsAdapter(parent.getContext(),
+                new ArrayList<>(Arrays.asList(first, new FriendsAdapter.Friend("2", "Blake Adams", "", false))), false);
+        View row = friends.getView(0, null, parent);
+        row.findViewById(R.id.invite).performClick();
+        friends.getView(1, row, parent);
+        assertTrue(first.isInvite());
+
+        BuddyData[] buddies = new Gson().fromJson("[{\"IsBuddy\":true,\"UserId\":1},{\"IsBuddy\":false,\"UserId\":2}]", BuddyData[].class);
+        BuddiesAdapter adapter = new BuddiesAdapter(parent.getContext(), Arrays.asList(buddies), true);
+        adapter.getView(1, adapter.getView(0, null, parent), parent);
+        assertTrue(buddies[0].isBuddy());
     }
 
     @Test

@@ -68,10 +68,11 @@ public class BuddiesAdapter extends BaseAdapter {
             friendNameFontTextView.setText(data.getUserName());           
             profilePictureImageView.setPresetSize(ProfilePictureView.SMALL);
             profilePictureImageView.setProfileId(""+data.getBuddyId());
+            // The recycled row's listener is dropped before its check is set, and replaced on
+            // every bind, so it always acts on the item at this position.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(data.isBuddy());
 
-            // The listener is replaced on every bind, so it always acts on the item at this
-            // position.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

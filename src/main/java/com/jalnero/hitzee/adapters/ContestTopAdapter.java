@@ -13,6 +13,7 @@ import com.jalnero.hitzee.objects.ModelObject.Views.ContestData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * List adapter for a ranking table. Each row shows position, user name, points and a country flag.
@@ -73,7 +74,7 @@ public class ContestTopAdapter extends BaseAdapter {
                 flag.setImageResource(R.drawable._unknown);
             }else {
                 // "do" is a Java keyword, so that flag resource is named "dom"
-                int resID = mContext.getResources().getIdentifier("do".equals(data.getIso().toLowerCase()) ? "dom": data.getIso().toLowerCase(),
+                int resID = mContext.getResources().getIdentifier("do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom": data.getIso().toLowerCase(Locale.US),
                         "drawable",
                         mContext.getPackageName());
                 // The drawable name is the lower-case country code. getIdentifier returns 0 when

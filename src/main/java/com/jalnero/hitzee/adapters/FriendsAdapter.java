@@ -38,7 +38,7 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
 
     /**
      * All three list fields start as the same list. checkBoxStates is sized once from that list
-     * and indexed by the row's position in whatever list is currently shown.
+     * and indexed by the friend's position in it.
      */
     public FriendsAdapter(Context context, ArrayList<Friend> friends, boolean _oneSelectionOnly)
     {
@@ -86,11 +86,12 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
 
         FontTextView friendNameFontTextView = (FontTextView)convertView.findViewById(R.id.name);
         final CheckBox inviteCheckBox = (CheckBox)convertView.findViewById(R.id.invite);
-        // Rows are recycled, so the check state comes from checkBoxStates by position, not from
-        // the recycled view.
-        inviteCheckBox.setChecked(checkBoxStates[position]);
+        // Rows are recycled, so the check state comes from checkBoxStates by the friend's position
+        // in the initial list, not from the recycled view, whose old listener is dropped first.
+        inviteCheckBox.setOnCheckedChangeListener(null);
+        inviteCheckBox.setChecked(checkBoxStates[initialData.indexOf(positionData)]);
 
-        final int finalPosition = position;
+        final int finalPosition = initialData.indexOf(positionData);
         final Friend data = getItem(position); // get positional data
 
         if (data != null)
@@ -99,8 +100,8 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
             ImageView profileImageView = (ImageView)convertView.findViewById(R.id.picture);
             profileImageView.setImageBitmap(data.getBitmap());
 
-            // A click records the new state by position; the checked-change listener below keeps
-            // the Friend's invite flag in step.
+            // A click records the new state by initial position; the checked-change listener
+            // below keeps the Friend's invite flag in step.
             inviteCheckBox.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -114,7 +115,7 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     data.setInvite(isChecked);
-                    getItem(finalPosition).setInvite(isChecked);
+                    initialData.get(finalPosition).setInvite(isChecked);
 
                     // Single-selection mode: after the other invite flags are cleared, the redraw
                     // lets every visible row rebind.
@@ -123,8 +124,10 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
                         // deselect all entries except current one
                         for(Friend f : mData)
                         {
-                            if(f.getId() != data.getId())
+                            if(f.getId() != data.getId()) {
                                 f.invite = false;
+                                checkBoxStates[initialData.indexOf(f)] = false;
+                            }
                         }
                         // notify data set changed
                         notifyDataSetChanged();
@@ -192,10 +195,9 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
                 {
                     if((filteredData.get(i).getName().toUpperCase()).contains(constraint.toString().toUpperCase()))
                     {
-                        // Matches are new Friend objects without bitmap or download mark, so
-                        // showing them starts fresh picture downloads.
-                        Friend contacts = new Friend(filteredData.get(i).getId(), filteredData.get(i).getName(), filteredData.get(i).getUrl(), filteredData.get(i).isInvite());
-                        filterList.add(contacts);
+                        // Matches are the initial list's own Friend objects, so a tick made in the
+                        // filtered list stays when the filter is cleared.
+                        filterList.add(filteredData.get(i));
                     }
                 }
                 results.count = filterList.size();
@@ -203,9 +205,8 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
             }
             else
             {
-                // A null or empty constraint restores the full initial list.
-                filteredData = initialData;
-                mData = initialData;
+                // A null or empty constraint restores the full initial list; publishResults sets it
+                // on the UI thread.
                 results.count = filteredData.size();
                 results.values = filteredData;
             }
@@ -313,11 +314,10 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
         protected Bitmap doInBackground(String... urls) {
             String url_display = urls[0];
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(url_display).openStream();
+            try (InputStream in = new URL(url_display).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
             }
             return mIcon11;
         }

@@ -14,6 +14,7 @@ import com.jalnero.hitzee.utils.UserHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Leaderboard rows reusing the contest_top_row layout, with a country flag per row.
@@ -86,7 +87,7 @@ public class LeaderBoardRowAdapter extends BaseAdapter
             // "dom" because "do" is a Java keyword and cannot be a resource name. getIdentifier
             // returns 0 when no such drawable exists.
             if(data.getIso() != null && !"".equals(data.getIso())) {
-                String k = "do".equals(data.getIso().toLowerCase()) ? "dom" : data.getIso().toLowerCase();
+                String k = "do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom" : data.getIso().toLowerCase(Locale.US);
                 int resID = mContext.getResources().getIdentifier(k, "drawable", mContext.getPackageName());
                 flag.setImageResource(resID);
             } else {

@@ -13,6 +13,7 @@ import com.jalnero.hitzee.objects.ModelObject.Views.ContestData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Previous-winners rows in the shared contest_top_row layout. The fourth column is always hidden.
@@ -72,7 +73,7 @@ public class PreviousWinnersAdapter extends BaseAdapter
             // Flag from the lowercased ISO code; "do" maps to "dom" since "do" cannot be a
             // resource name. A null or empty code shows _unknown.
             if(data.getIso() != null && !"".equals(data.getIso())) {
-                String k = "do".equals(data.getIso().toLowerCase()) ? "dom" : data.getIso().toLowerCase();
+                String k = "do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom" : data.getIso().toLowerCase(Locale.US);
                 int resID = mContext.getResources().getIdentifier(k, "drawable", mContext.getPackageName());
 
                 flag.setImageResource(resID);

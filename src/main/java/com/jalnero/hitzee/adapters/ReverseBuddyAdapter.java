@@ -12,6 +12,7 @@ import com.jalnero.hitzee.components.FontTextView;
 import com.jalnero.hitzee.objects.ModelObject.Views.ReverseBuddyDataPrepared;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Reverse-buddy rows in the shared contest_top_row layout. It keeps the caller's list and always
@@ -69,7 +70,7 @@ public class ReverseBuddyAdapter extends BaseAdapter
             // Flag from the lowercased ISO code, with "do" renamed "dom" because "do" is a
             // reserved word. A null or empty code shows _unknown.
             if(data.getIso() != null && !"".equals(data.getIso())) {
-                String k = "do".equals(data.getIso().toLowerCase()) ? "dom" : data.getIso().toLowerCase();
+                String k = "do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom" : data.getIso().toLowerCase(Locale.US);
                 int resID = mContext.getResources().getIdentifier(k, "drawable", mContext.getPackageName());
                 flag.setImageResource(resID);
             } else {

@@ -197,15 +197,15 @@ public class InviteView extends LinearLayout implements AdapterView.OnItemSelect
         ArrayList<String> inviteFriendIDsList=new ArrayList<String>();
         int i=0;
         if (friendsAdapter != null && friendsAdapter.getData()!=null) {
-            for(FriendsAdapter.Friend friend:  friendsAdapter.getData()) {
+            for(FriendsAdapter.Friend friend:  data) {
                 // at most 50 friends per request
                 if (friendsAdapter.getCheckBoxStates()[i]) {
                     if (inviteFriendIDsList.size() < 50)
                        inviteFriendIDsList.add(friend.getId());
 
                 }
-                // Counts every friend, checked or not, so i stays aligned with the adapter's
-                // checkbox states.
+                // Counts every friend of the whole list, checked or not, so i stays aligned with
+                // the adapter's checkbox states.
                 i++;
             }
             // With no friend checked, the "id" extra is an empty string and the activity still
