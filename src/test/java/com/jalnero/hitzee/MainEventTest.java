@@ -45,6 +45,12 @@ public class MainEventTest extends SignedInTest {
         waitFor("the card view's card", () -> overlay() instanceof CardViewFragment
                 && main.getPreferences(0).getString(main.getString(R.string.card_view_displayed), null) != null);
         main.findViewById(R.id.card_view_ok_btn).performClick();
+        // Closed before its card arrives.
+        main.findViewById(R.id.card_view).performClick();
+        main.getFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.card_view_ok_btn).performClick();
+        TestHost.runFor(500);
+        assertFalse(overlay() instanceof CardViewFragment);
 
         main.findViewById(R.id.back_arrow).performClick();
         waitFor("the carousel", () -> screen() instanceof MainPageCarouselFragment);

@@ -48,7 +48,8 @@ public class BuddyFragment extends BaseFragment implements View.OnClickListener,
         textView.setText("Buddies");
         buddyList = (ListView) view.findViewById(R.id.friends_list);
         GetBuddiesCommand command = new GetBuddiesCommand();
-        // onClick relies on friendsAdapter, which is set only in onResponse to this command.
+        // onClick sends a buddy from friendsAdapter, which is set only in onResponse to this
+        // command.
         command.sendCommand(this);
 
         return view;
@@ -59,16 +60,19 @@ public class BuddyFragment extends BaseFragment implements View.OnClickListener,
         switch (view.getId()) {
             case R.id.ok_btn: {
                 // Only the first buddy marked isBuddy is sent. The break ends the loop after it,
-                // even when its id throws NumberFormatException and is only logged.
-                for (BuddyData buddy : friendsAdapter.getData()) {
-                    if (buddy.isBuddy()) {
-                        try {
-                            SetBuddyCommand command = new SetBuddyCommand(buddy.getBuddyId());
-                            command.sendCommand(null);
-                        } catch (NumberFormatException ex) {
-                            Log.d("buddyId", "onClick ", ex);
+                // even when its id throws NumberFormatException and is only logged. Before the
+                // buddies have arrived there is none to send.
+                if (friendsAdapter != null) {
+                    for (BuddyData buddy : friendsAdapter.getData()) {
+                        if (buddy.isBuddy()) {
+                            try {
+                                SetBuddyCommand command = new SetBuddyCommand(buddy.getBuddyId());
+                                command.sendCommand(null);
+                            } catch (NumberFormatException ex) {
+                                Log.d("buddyId", "onClick ", ex);
+                            }
+                            break;
                         }
-                        break;
                     }
                 }
                 // Reuses the main page fragment found by its tag, or creates one if none exists.

@@ -104,7 +104,8 @@ public class CardViewFragment extends BaseFragment implements View.OnClickListen
 
 	@Override
 	public void onResponse(FullCard response) {
-		if(response != null)
+		// A card view closed before its card arrived has no activity left to fill.
+		if(response != null && getMainActivity() != null)
 		{
 			// Kept so onClick can check the card's nominator.
 			this.response = response;

@@ -417,9 +417,11 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
                     initGames(response.getGame());
                     initRightMenu(response.getGame());
 
-                    // Blinking and hit enabling are decided only when card data is present.
-                    // Otherwise the buttons keep their current state.
-                    if (response.getGame().getGameStatus().getGameData().getCardData() != null) {
+                    // Blinking and hit enabling are decided only when the game data with its card
+                    // data is present. Otherwise the buttons keep their current state.
+                    if (response.getGame() != null && response.getGame().getGameStatus() != null
+                            && response.getGame().getGameStatus().getGameData() != null
+                            && response.getGame().getGameStatus().getGameData().getCardData() != null) {
                         if (response.getGame().getGameStatus().getGameData().getCardData().getNominator() == 48) {
                             startLobbyAndArrowButtonBlinking();
                         } else {
@@ -460,7 +462,8 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
                     weekNo = response.getWeakCountDownTimer().getWeekNo();
                     HitzeeSettings.getInstance().putString("WeekNo", "" + weekNo);
 
-                    if (response.getGame().getGameStatus().getGameData().getCardData().getNominator() == 48) {
+                    if (response.getGame().getGameStatus().getGameData().getCardData() != null
+                            && response.getGame().getGameStatus().getGameData().getCardData().getNominator() == 48) {
                         mBottomSectionView.setHitEnable(false);
                         mBottomSectionView.setAutoHitEnabled(false);
                         autoHitMode.set(false);
@@ -473,8 +476,8 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
                             UserHelper.saveShowTips(false);
                         }
                     } else {
-                        // Below 48, the lobby and back-arrow blink is stopped and the hit button
-                        // is re-enabled unless auto-hit is running.
+                        // Below 48 or without card data, the lobby and back-arrow blink is stopped
+                        // and the hit button is re-enabled unless auto-hit is running.
                         stopLobbyAndArrowButtonBlinking();
                         if (!autoHitMode.get()) {
                             mBottomSectionView.setHitEnable(true);
@@ -525,8 +528,12 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
             initGames(mGeneralGame.getGame());
             initRightMenu(mGeneralGame.getGame());
 
-            mGeneralGame.getGame().getGameStatus().getGameData().getCardData().getCardName();
-            mGeneralGame.getGame().getGameStatus().getGameData().getCardData().getNominator();
+            if (mGeneralGame.getGame() != null && mGeneralGame.getGame().getGameStatus() != null
+                    && mGeneralGame.getGame().getGameStatus().getGameData() != null
+                    && mGeneralGame.getGame().getGameStatus().getGameData().getCardData() != null) {
+                mGeneralGame.getGame().getGameStatus().getGameData().getCardData().getCardName();
+                mGeneralGame.getGame().getGameStatus().getGameData().getCardData().getNominator();
+            }
             autoHit();
         }
     }

@@ -457,7 +457,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
         setCredits();
 
-        if (response instanceof LobbyAreaData[]) {
+        if (response == null || response instanceof LobbyAreaData[]) {
             LobbyAreaData[] lobbyAreaDatas = (LobbyAreaData[]) response;
             ArrayList<CardsTableRowItem> rows = new ArrayList<>();
 

@@ -499,7 +499,8 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
                     // A nominator of 100 marks a full card. Hitting and auto-hit are switched off,
                     // and the break below skips re-enabling the hit button. The card view opens
                     // only once, because showTips was set just above and is cleared right after.
-                    if (response.getGame().getGameStatus().getGameData().getCardData().getNominator() == 100) {
+                    if (response.getGame().getGameStatus().getGameData().getCardData() != null
+                            && response.getGame().getGameStatus().getGameData().getCardData().getNominator() == 100) {
                         mBottomSectionView.setHitEnable(false);
                         mBottomSectionView.setAutoHitEnabled(false);
                         autoHitMode.set(false);
@@ -530,7 +531,9 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
 
                     // Lobby and back arrow blink while the card is complete, meaning the nominator
                     // equals the denominator.
-                    if (response.getGame().getGameStatus().getGameData().getCardData() != null) {
+                    if (response.getGame() != null && response.getGame().getGameStatus() != null
+                            && response.getGame().getGameStatus().getGameData() != null
+                            && response.getGame().getGameStatus().getGameData().getCardData() != null) {
                         if (response.getGame().getGameStatus().getGameData().getCardData().getNominator() ==
                                 response.getGame().getGameStatus().getGameData().getCardData().getDenominator()) {
                             startLobbyAndArrowButtonBlinking();

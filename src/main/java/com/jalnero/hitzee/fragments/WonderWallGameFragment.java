@@ -210,13 +210,12 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
 
                 initGrids((PointsGridView) getView().findViewById(R.id.yelow_grid_view), gameData.getWonderGame().getYellowNumbers(), R.drawable.wonder_yellow_sq, R.color.hitzee_yellow);
 
+                PointsTopView pointsTopView =((PointsTopView) getView().findViewById(R.id.points_top_view));
+                pointsTopView.setBankPoints(gameData.getWonderGame().getBankList() , gameData.getCardData().getPoints());
+
+                // Bank mode shows how many banks are left in the bottom section.
+                mBottomSectionView.setBankMode(true, gameData.getWonderGame().getBankLeft());
             }
-
-            PointsTopView pointsTopView =((PointsTopView) getView().findViewById(R.id.points_top_view));
-            pointsTopView.setBankPoints(gameData.getWonderGame().getBankList() , gameData.getCardData().getPoints());
-
-            // Bank mode shows how many banks are left in the bottom section.
-            mBottomSectionView.setBankMode(true, gameData.getWonderGame().getBankLeft());
 
         }
     }
@@ -502,7 +501,8 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
                     // A nominator of 50 marks a completed card. Hits and auto hit are turned off,
                     // the final bank is shown, and the lobby and back arrow blink to lead the
                     // player out.
-                    if(response.getGame().getGameStatus().getGameData().getCardData().getNominator() == 50) {
+                    if(response.getGame().getGameStatus().getGameData().getCardData() != null
+                            && response.getGame().getGameStatus().getGameData().getCardData().getNominator() == 50) {
                         mBottomSectionView.setHitEnable(false);
                         mBottomSectionView.setAutoHitEnabled(false);
                         autoHitMode.set(false);
@@ -534,7 +534,9 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
                     initGames(response.getGame());
                     initRightMenu(response.getGame());
 
-                    if(response.getGame().getGameStatus().getGameData().getCardData() != null)  {
+                    if(response.getGame() != null && response.getGame().getGameStatus() != null
+                            && response.getGame().getGameStatus().getGameData() != null
+                            && response.getGame().getGameStatus().getGameData().getCardData() != null)  {
                         // On a completed card the exits blink and the final bank is shown.
                         // Otherwise any blinking is stopped.
                         if(response.getGame().getGameStatus().getGameData().getCardData().getNominator() == 50) {

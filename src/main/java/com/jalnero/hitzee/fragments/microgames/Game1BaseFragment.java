@@ -100,7 +100,7 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
 
     /**
      * Rows 2 to 4 show the value on grey, or on red when this is the flagged row of a game in
-     * state 2.
+     * state 2. Row 1 shows it on grey when it beats row 2's value, otherwise on red.
      */
     public void setCol2(String text, int row, int gameFailed, boolean showBoolean) {
         int bgId = R.drawable.grey_box;
@@ -129,6 +129,7 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
 
             getTextViewByRowAndColumn(row, 2).setBackgroundResource(bgId);
             getTextViewByRowAndColumn(row, 2).setTextColor(textColour);
+            getTextViewByRowAndColumn(row, 2).setText("" + text);
         }
 
 

@@ -309,10 +309,12 @@ public abstract class MicroGameBaseFragment extends BaseFragment implements View
 
     @Override
     public void onResponse(GeneralGame game) {
-        // Only the bets update is guarded. The steps after it assume game, its game, game status
-        // and game bets are all non-null.
+        // Without game, its game or its bets there is nothing to update. The steps after it
+        // assume game status is non-null.
         if(game != null && game.getGame() != null && game.getGame().getGameBets() != null) {
             getFrame().UpdateBets(game.getGame().getGameBets());
+        } else {
+            return;
         }
         updateGame(game.getGame().getGameStatus().getGameData(), false);
         // The counter view changes only for positive values, but the value is stored even when it
