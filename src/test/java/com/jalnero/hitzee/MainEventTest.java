@@ -14,6 +14,8 @@ import android.view.Gravity;
 import com.jalnero.hitzee.fragments.CardViewFragment;
 import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
 import com.jalnero.hitzee.fragments.MainPageFragment;
+import com.jalnero.hitzee.objects.serverside.WeakCountDownTimer;
+import com.jalnero.hitzee.views.TimeCounterView;
 
 import org.junit.Test;
 
@@ -110,5 +112,27 @@ public class MainEventTest extends SignedInTest {
         waitFor("the full card again", () -> card().equals("Card 1\n100/100 "));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(overlay() instanceof CardViewFragment);
+    }
+
+    private static WeakCountDownTimer seconds(int seconds) {
+        WeakCountDownTimer timer = new WeakCountDownTimer();
+        timer.setRemainingSeconds(seconds);
+        return timer;
+    }
+
+    @Test
+    public void theCountdownStopsAtZero() {
+        TimeCounterView countdown = new TimeCounterView(main);
+        int[] ends = {0};
+        countdown.setCountdownEndListener(() -> ends[0]++);
+        countdown.init(seconds(2));
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(1, ends[0]);
+
+        // The server's zero at the week's end is the time already shown: no second end.
+        countdown.setRemainingTime(seconds(0), false);
+        assertEquals(1, ends[0]);
     }
 }

@@ -106,8 +106,8 @@ public class FlipmeterSpinner extends FrameLayout {
      * The target is recorded in the config at once, since another digit's config may read it
      * (CountdownHoursFlipDigitConfig). Animated, the digit flips through each digit the config
      * gives until it reaches the target; a new target during a flip is picked up when that flip
-     * ends. A digit outside the config's range (e.g. a negative count after the end of a
-     * countdown) is ignored, since no flip could reach it.
+     * ends. A digit outside the config's range (e.g. a negative count) is ignored, since no flip
+     * could reach it.
      */
     public void setDigit(int digit, boolean animated) {
         if (digit < config.getMinValue() || digit > config.getMaxValue()) {

@@ -195,16 +195,19 @@ public class TimeCounterView extends LinearLayout {
 
     /**
      * Subtracts one second, splits time into fields, then reschedules itself a second later. E.g.
-     * 93,784,000 becomes 93,783,000, which is 1 d 2 h 3 m 3 s.
+     * 93,784,000 becomes 93,783,000, which is 1 d 2 h 3 m 3 s. At zero the count stops, but the
+     * loop goes on, so a resync to a later time counts down again.
      */
     private class UpdateRunnable implements Runnable {
 
         @Override
         public void run() {
-            time -= 1000;
-            // The % 24 and % 60 drop the parts already counted in the larger unit.
-            setRemainingTimeFromTimer(TimeUnit.MILLISECONDS.toDays(time), TimeUnit.MILLISECONDS.toHours(time) % 24,
-                    TimeUnit.MILLISECONDS.toMinutes(time) % 60, TimeUnit.MILLISECONDS.toSeconds(time) % 60);
+            if (time > 0) {
+                time -= 1000;
+                // The % 24 and % 60 drop the parts already counted in the larger unit.
+                setRemainingTimeFromTimer(TimeUnit.MILLISECONDS.toDays(time), TimeUnit.MILLISECONDS.toHours(time) % 24,
+                        TimeUnit.MILLISECONDS.toMinutes(time) % 60, TimeUnit.MILLISECONDS.toSeconds(time) % 60);
+            }
             updateHandler.postDelayed(this, 1000);
         }
     }
