@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.widget.ImageView;
 
 import com.jalnero.hitzee.fragments.CardViewFragment;
 import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
@@ -134,5 +135,19 @@ public class MainEventTest extends SignedInTest {
         // The server's zero at the week's end is the time already shown: no second end.
         countdown.setRemainingTime(seconds(0), false);
         assertEquals(1, ends[0]);
+    }
+
+    @Test
+    public void aClosedMainPagesCountdownStopsTicking() {
+        openMainEvent();
+        ImageView seconds = (ImageView) main.findViewById(R.id.flip_digit_seconds).findViewById(R.id.FlipMeterSpinner_image_back_lower);
+        main.findViewById(R.id.back_arrow).performClick();
+        waitFor("the carousel", () -> screen() instanceof MainPageCarouselFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int shown = shadowOf(seconds.getDrawable()).getCreatedFromResId();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(shown, shadowOf(seconds.getDrawable()).getCreatedFromResId());
     }
 }

@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Countdown shown as DD HH MM SS flip digits. After init it ticks locally once a second from the
- * millisecond value in time. setRemainingTime resyncs it.
+ * Countdown shown as DD HH MM SS flip digits. After init it ticks locally once a second, while
+ * attached, from the millisecond value in time. setRemainingTime resyncs it.
  */
 public class TimeCounterView extends LinearLayout {
     private static final String TAG = TimeCounterView.class.getSimpleName();
@@ -109,6 +109,24 @@ public class TimeCounterView extends LinearLayout {
 
     public void onResume() {
         onPause.set(false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A countdown with time left, stopped when the view was detached, ticks on. The removal
+        // keeps a loop that init posted before the attach from running twice.
+        updateHandler.removeCallbacks(updateTask);
+        if (time > 0) {
+            updateHandler.postDelayed(updateTask, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Otherwise the tick loop reposts itself for good and holds on to the view.
+        updateHandler.removeCallbacks(updateTask);
     }
 
     /**
