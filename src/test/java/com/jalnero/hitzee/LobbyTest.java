@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.jalnero.hitzee.components.week.WeekSpinnerItem;
 import com.jalnero.hitzee.fragments.MainPageFragment;
 import com.jalnero.hitzee.utils.HitzeeSettings;
+import com.jalnero.hitzee.views.lobbyarea.WeekCoinsView;
 import com.jalnero.hitzee.views.lobbyarea.table.CardsStatusTableView;
 import com.jalnero.hitzee.views.lobbyarea.table.CardsTableRowItem;
 
@@ -92,6 +93,19 @@ public class LobbyTest extends SignedInTest {
         main.findViewById(R.id.weekCoinsView).performClick();
         assertTrue(screen() instanceof MainPageFragment);
         waitFor("the collected coins", () -> HitzeeSettings.getCollectableCoins() == 0);
+    }
+
+    @Test
+    public void theWeeksCoinsStopBlinkingOnLastWeek() {
+        openLobby();
+        WeekCoinsView coins = (WeekCoinsView) main.findViewById(R.id.weekCoinsView);
+        coins.setCoinsNumber(1500);
+        assertNotNull(coins.getAnimation());
+
+        ListAdapter current = table().getAdapter();
+        weeks().setSelection(1);
+        waitFor("last week's cards", () -> table().getAdapter() != current && table().getChildCount() > 0);
+        assertNull(coins.getAnimation());
     }
 
     @Test

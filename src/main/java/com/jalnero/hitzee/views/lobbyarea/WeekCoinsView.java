@@ -60,9 +60,11 @@ public class WeekCoinsView extends RelativeLayout {
 
     public void stopAnimation() {
         // Cancel ends the running blink; reset rewinds it so the next startAnimation begins from
-        // full alpha.
+        // full alpha; clearAnimation takes it off the view, which would otherwise start it again
+        // on its next draw.
         blinkAnimation.cancel();
         blinkAnimation.reset();
+        clearAnimation();
     }
 
     private void inflate() {
