@@ -19,7 +19,10 @@ import com.jalnero.hitzee.objects.serverside.WeakCountDownTimer;
 import com.jalnero.hitzee.views.TimeCounterView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 /**
@@ -50,6 +53,15 @@ public class MainEventTest extends SignedInTest {
 
         main.findViewById(R.id.back_arrow).performClick();
         waitFor("the carousel", () -> screen() instanceof MainPageCarouselFragment);
+    }
+
+    @Test
+    public void aHitAdvancesTheCardWhenTheCountersSoundCannotPlay() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://" + main.getPackageName() + "/" + R.raw.hit),
+                new IOException("no sound"));
+        openMainEvent();
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the card after a hit", () -> card().equals("Card 1\n1/100 "));
     }
 
     @Test

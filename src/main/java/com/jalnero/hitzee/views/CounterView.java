@@ -299,13 +299,17 @@ public class CounterView extends LinearLayout implements OnWheelScrollListener
     @Override
     public void onScrollingFinished(WheelView wheelView)
     {
-        // Only the last wheel to finish stops the sound and notifies. The player is released and
-        // recreated because a stopped MediaPlayer cannot be started again without preparing it.
-        if (wheelSound != null && mScrollsEnded.decrementAndGet() == 0)
+        // Only the last wheel to finish stops the sound and notifies, with or without a player.
+        // The player is released and recreated because a stopped MediaPlayer cannot be started
+        // again without preparing it.
+        if (mScrollsEnded.decrementAndGet() == 0)
         {
-            wheelSound.stop();
-            wheelSound.release();
-            wheelSound = null;
+            if (wheelSound != null)
+            {
+                wheelSound.stop();
+                wheelSound.release();
+                wheelSound = null;
+            }
             wheelSound = MediaPlayer.create(getContext(), R.raw.hit);
 
             if (mCounterScrollListener != null)
