@@ -21,6 +21,7 @@ import com.jalnero.hitzee.fragments.WonderWallCardViewFragment;
 import com.jalnero.hitzee.objects.clientside.FullCard;
 import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.UserHelper;
+import com.jalnero.hitzee.views.BottomSectionView;
 
 import org.junit.Test;
 
@@ -76,6 +77,18 @@ public class Hitingo48AndWonderWallTest extends SignedInTest {
         waitFor("Hitingo 48 on the new card", () -> main.findViewById(R.id.card_view) != null && card().equals("Card 2\n0/48 "));
         TestHost.runFor(1000);
         assertNull(main.getFragmentManager().findFragmentByTag("TipsPopUp"));
+    }
+
+    @Test
+    public void theCounterLeavesGame12ModeForTheMainEventsColours() {
+        open(R.id.content_game12, "/48");
+        BottomSectionView bottom = (BottomSectionView) main.findViewById(R.id.bottom_section);
+        TextView digit = (TextView) main.findViewById(R.id.digit_2).findViewById(R.id.number);
+        assertEquals(main.getResources().getColor(R.color.white), digit.getCurrentTextColor());
+
+        bottom.setGame12Mode(false);
+        bottom.getmCounterView().Update();
+        assertEquals(main.getResources().getColor(R.color.hitzee_yellow), digit.getCurrentTextColor());
     }
 
     @Test

@@ -159,7 +159,7 @@ public class BottomSectionView extends RelativeLayout implements View.OnClickLis
 
     public void setGame12Mode(boolean game12Mode)
     {
-        mCounterView.setGame12Mode(true);
+        mCounterView.setGame12Mode(game12Mode);
     }
 
     public void setListener(BottomSectionListener listener)
