@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.jalnero.hitzee.fragments.InviteFragment;
 import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.UserHelper;
+import com.jalnero.hitzee.views.invite.InviteView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +133,18 @@ public class InviteTest {
         assertEquals("", sendRequest());
         TestHost.runFor(500);
         assertNull(shownDialog());
+    }
+
+    @Test
+    public void allFriendsSetBeforeTheFriendsLoadInvitesTheFirstFifty() {
+        main = TestHost.signIn();
+        // As the invite pager builds its page; the switch is there before the friends' reply.
+        InviteView invite = new InviteView(main);
+        invite.init();
+        invite.findViewById(R.id.all_friends).performClick();
+        waitFor("the friends", () -> invite.getFriendsAdapter() != null);
+        invite.invite();
+        assertEquals(50, sendRequest().split(",").length);
     }
 
     @Test

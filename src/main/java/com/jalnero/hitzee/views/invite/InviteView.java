@@ -162,8 +162,9 @@ public class InviteView extends LinearLayout implements AdapterView.OnItemSelect
                         }
 
                         // Runs even when parsing failed, so the list then shows empty instead of
-                        // keeping stale rows.
+                        // keeping stale rows. The invite-all switch may have been set before.
                         friendsAdapter=new FriendsAdapter(getContext(), data,false);
+                        friendsAdapter.setAllCheckBoxStates(mInviteAll.isChecked());
                         mListView.setAdapter(friendsAdapter);
 
 
@@ -175,8 +176,11 @@ public class InviteView extends LinearLayout implements AdapterView.OnItemSelect
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         tracker.trackEvent("Invite /Bonus Friends","Invite all",""+isChecked);
-        friendsAdapter.setAllCheckBoxStates(isChecked);
-        friendsAdapter.notifyDataSetChanged();
+        // Before the friends have loaded there is no adapter; they load with the switch's state.
+        if (friendsAdapter != null) {
+            friendsAdapter.setAllCheckBoxStates(isChecked);
+            friendsAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
