@@ -7,16 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jalnero.hitzee.fragments.CardViewFragment;
 import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
 import com.jalnero.hitzee.fragments.MainPageFragment;
+import com.jalnero.hitzee.objects.clientside.HitingoGameData;
 import com.jalnero.hitzee.objects.serverside.WeakCountDownTimer;
 import com.jalnero.hitzee.views.TimeCounterView;
+import com.jalnero.hitzee.views.games.HitingoGameView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -161,5 +169,24 @@ public class MainEventTest extends SignedInTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertEquals(shown, shadowOf(seconds.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void gamesInitialisedAgainMarkOnlyWhatTheNewDataMarks() {
+        openMainEvent();
+        Gson gson = new Gson();
+        int grey = main.getResources().getColor(R.color.grey333333);
+        HitingoGameView hitingo = (HitingoGameView) main.findViewById(R.id.hitingo_game_view);
+        hitingo.init(gson.fromJson("{\"GameNumbers\":[{\"Number\":\"07\",\"Highlight\":true},{\"Number\":\"12\",\"Glow\":true}]}", HitingoGameData.class), 0);
+        hitingo.init(gson.fromJson("{\"GameNumbers\":[{\"Number\":\"07\"},{\"Number\":\"12\"}]}", HitingoGameData.class), 0);
+        ViewGroup grid = (ViewGroup) hitingo.findViewById(R.id.grid_layout);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(grey, background(grid.getChildAt(i)));
+            assertEquals(Color.WHITE, ((TextView) grid.getChildAt(i)).getCurrentTextColor());
+        }
+    }
+
+    private static int background(View view) {
+        return view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor() : 0;
     }
 }

@@ -84,8 +84,11 @@ public class HitingoGameView extends GameView<HitingoGameData> {
 
                 textView.setText(nums.getNumber());
 
-                // Styles are only applied, never cleared, so a reused cell keeps the look from an
-                // earlier init.
+                // A reused cell first gets the look of hitingo_number_layout back, so only this
+                // data's flags mark it.
+                textView.setBackgroundColor(getContext().getResources().getColor(R.color.grey333333));
+                textView.setTextColor(getContext().getResources().getColor(R.color.white));
+
                 if (nums.isHighlight())
                 {
                     textView.setBackgroundResource(0);
