@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,11 @@ import com.jalnero.hitzee.fragments.HitingoCardViewFragment;
 import com.jalnero.hitzee.fragments.LobbyAreaFragment;
 import com.jalnero.hitzee.fragments.WonderWallCardViewFragment;
 import com.jalnero.hitzee.objects.clientside.FullCard;
+import com.jalnero.hitzee.objects.clientside.HitingoGameData;
 import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.UserHelper;
 import com.jalnero.hitzee.views.BottomSectionView;
+import com.jalnero.hitzee.views.games.SingleHitingoGameView;
 
 import org.junit.Test;
 
@@ -89,6 +92,21 @@ public class Hitingo48AndWonderWallTest extends SignedInTest {
         bottom.setGame12Mode(false);
         bottom.getmCounterView().Update();
         assertEquals(main.getResources().getColor(R.color.hitzee_yellow), digit.getCurrentTextColor());
+    }
+
+    @Test
+    public void theHitingoCardInitialisedAgainMarksOnlyWhatTheNewDataMarks() {
+        open(R.id.content_game12, "/48");
+        SingleHitingoGameView hitingo = (SingleHitingoGameView) main.findViewById(R.id.hitingo_game_view);
+        Gson gson = new Gson();
+        hitingo.init(gson.fromJson("{\"GameNumbers\":[{\"Number\":\"07\",\"Highlight\":true},{\"Number\":\"12\",\"Glow\":true}]}", HitingoGameData.class), 0);
+        hitingo.init(gson.fromJson("{\"GameNumbers\":[{\"Number\":\"07\"},{\"Number\":\"12\"}]}", HitingoGameData.class), 0);
+        ViewGroup grid = (ViewGroup) hitingo.findViewById(R.id.grid_layout);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(grid.getChildAt(i).getBackground() instanceof ColorDrawable);
+            assertEquals(main.getResources().getColor(R.color.grey333333), ((ColorDrawable) grid.getChildAt(i).getBackground()).getColor());
+            assertEquals(main.getResources().getColor(R.color.hitzee_red), ((TextView) grid.getChildAt(i)).getCurrentTextColor());
+        }
     }
 
     @Test

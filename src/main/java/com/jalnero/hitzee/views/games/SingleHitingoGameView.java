@@ -105,10 +105,12 @@ public class SingleHitingoGameView extends GameView<HitingoGameData>{
                 }
                 view.setText(number.getNumber());
 
-                // Clearing the resource first makes the solid colour the only background. Glow is
-                // checked afterwards, so a number that is both highlighted and glowing ends up
-                // with the glow drawable. A number with neither flag keeps its cell's earlier
-                // styling.
+                // A reused cell first gets the look of singlehitingo_number_layout back, so only
+                // this data's flags mark it. Clearing the resource first makes the solid colour
+                // the only background. Glow is checked afterwards, so a number that is both
+                // highlighted and glowing ends up with the glow drawable.
+                view.setBackgroundColor(getContext().getResources().getColor(R.color.grey333333));
+                view.setTextColor(getContext().getResources().getColor(R.color.hitzee_red));
                 if(number.isHighlight()){
                     view.setBackgroundResource(0);
                     view.setBackgroundColor(hColor);
