@@ -22,9 +22,11 @@ import com.jalnero.hitzee.fragments.CardViewFragment;
 import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
 import com.jalnero.hitzee.fragments.MainPageFragment;
 import com.jalnero.hitzee.objects.clientside.HitingoGameData;
+import com.jalnero.hitzee.objects.clientside.PyramidGameData;
 import com.jalnero.hitzee.objects.serverside.WeakCountDownTimer;
 import com.jalnero.hitzee.views.TimeCounterView;
 import com.jalnero.hitzee.views.games.HitingoGameView;
+import com.jalnero.hitzee.views.games.PyramidGameView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -184,6 +186,14 @@ public class MainEventTest extends SignedInTest {
             assertEquals(grey, background(grid.getChildAt(i)));
             assertEquals(Color.WHITE, ((TextView) grid.getChildAt(i)).getCurrentTextColor());
         }
+
+        PyramidGameView pyramid = (PyramidGameView) main.findViewById(R.id.pyramid_game_view);
+        pyramid.init(gson.fromJson("{\"GameNumbers\":{\"Level1\":3}}", PyramidGameData.class), 0);
+        pyramid.init(gson.fromJson("{\"GameNumbers\":{\"Level1\":1}}", PyramidGameData.class), 0);
+        ViewGroup level1 = (ViewGroup) pyramid.findViewById(R.id.level_1_holder);
+        assertEquals(main.getResources().getColor(R.color.hitzee_blue), background(level1.getChildAt(0)));
+        assertEquals(grey, background(level1.getChildAt(1)));
+        assertEquals(grey, background(level1.getChildAt(2)));
     }
 
     private static int background(View view) {

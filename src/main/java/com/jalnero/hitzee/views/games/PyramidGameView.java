@@ -168,8 +168,9 @@ public class PyramidGameView extends GameView<PyramidGameData>{
             }
             else{
 
-                // Only the text is set here; any background or text colour from an earlier call
-                // stays in place.
+                // The background of pyramid_level_layout comes back for a cell an earlier call
+                // coloured; the spans colour the text.
+                view.setBackgroundColor(getContext().getResources().getColor(R.color.grey333333));
                 view.setText(ss);
             }
 
