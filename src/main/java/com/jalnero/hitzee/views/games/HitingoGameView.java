@@ -74,8 +74,8 @@ public class HitingoGameView extends GameView<HitingoGameData> {
             int i = 0;
             for (HitingoNumbers nums : data.getGameNumbers()) {
                 // Grid children are reused by position, and only missing ones are inflated, so a
-                // repeated init does not add cells. Children past the list length are left as they
-                // were.
+                // repeated init does not add cells. Children past the list length are removed
+                // after the loop.
                 textView = (FontTextView) mGridLayout.getChildAt(i);
                 if (textView == null) {
                     textView = (FontTextView) inflater.inflate(R.layout.hitingo_number_layout, mGridLayout, false);
@@ -107,6 +107,7 @@ public class HitingoGameView extends GameView<HitingoGameData> {
 
                 i++;
             }
+            mGridLayout.removeViews(i, mGridLayout.getChildCount() - i);
         }
     }
 
