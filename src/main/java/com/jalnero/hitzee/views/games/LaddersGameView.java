@@ -94,8 +94,8 @@ public class LaddersGameView extends GameView<LaddersGameData> {
             int i = 0;
             for (LadderNumbers nums : list)
             {
-                // Only missing cells are inflated; children past the list length keep their old
-                // content.
+                // Only missing cells are inflated; children past the list length are removed after
+                // the loop.
                 textView = (FontTextView) parent.getChildAt(i);
                 if (textView == null)
                 {
@@ -110,12 +110,18 @@ public class LaddersGameView extends GameView<LaddersGameData> {
                     num = data.getDefaultValue(i, odds);
                 }
 
-                // Text starting with "_" gets the extra ladders_top_margin. The margin is never
-                // removed from a reused cell.
+                // Text starting with "_" gets the extra ladders_top_margin. Other text gets back
+                // the margin of ladders_number_view, which the bottom margin keeps.
                 if (num.startsWith("_"))
                 {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
                     params.topMargin = getResources().getDimensionPixelSize(R.dimen.ladders_top_margin);
+                    textView.setLayoutParams(params);
+                }
+                else
+                {
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
+                    params.topMargin = params.bottomMargin;
                     textView.setLayoutParams(params);
                 }
 
@@ -172,6 +178,7 @@ public class LaddersGameView extends GameView<LaddersGameData> {
 
                 i++;
             }
+            parent.removeViews(i, parent.getChildCount() - i);
         }
     }
 }
