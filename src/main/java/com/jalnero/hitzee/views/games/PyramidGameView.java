@@ -45,6 +45,7 @@ public class PyramidGameView extends GameView<PyramidGameData>{
     private LinearLayout mLevel1ViewHolder;
     private LinearLayout mLevel2ViewHolder;
     private LinearLayout mLevel3ViewHolder;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
 
     @Override
@@ -109,15 +110,18 @@ public class PyramidGameView extends GameView<PyramidGameData>{
         View pyramidGameView = findViewById(R.id.pyramid_game_view);
         ViewTreeObserver vto =pyramidGameView.getViewTreeObserver();
         // Sizing waits for global layout because heights are zero until the views are laid out; it
-        // runs again after every layout pass.
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // runs again after every layout pass. The listener of an earlier init is removed first, so
+        // one runs.
+        vto.removeOnGlobalLayoutListener(mLayoutListener);
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 adjustLevel(mLevel1ViewHolder,4,true);
                 adjustLevel(mLevel2ViewHolder,2,true);
                 adjustLevel(mLevel3ViewHolder,1,false);
             }
-        });
+        };
+        vto.addOnGlobalLayoutListener(mLayoutListener);
     }
     /**
      * Builds missing cells and styles the row from levelValue, the count to mark out of
