@@ -46,9 +46,9 @@ public class PointsView extends RelativeLayout {
         points = (FontTextView) findViewById(R.id.points);
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.PointsView, defStyle, 0);
-        // getString returns null when the label attribute is absent, replacing "Points", so the
-        // label then shows empty text.
-        textLabel =  a.getString(2);
+        // Without the label attribute the default "Points" stays.
+        if (a.hasValue(2))
+            textLabel =  a.getString(2);
         pointsNumber = a.getInt(3, pointsNumber);
         textColor = a.getColor(1, textColor);
 
