@@ -24,6 +24,7 @@ import com.jalnero.hitzee.fragments.InviteFragment;
 import com.jalnero.hitzee.objects.clientside.BuddyData;
 import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.UserHelper;
+import com.jalnero.hitzee.views.invite.InviteView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +172,18 @@ public class InviteTest {
         BuddiesAdapter adapter = new BuddiesAdapter(parent.getContext(), Arrays.asList(buddies), true);
         adapter.getView(1, adapter.getView(0, null, parent), parent);
         assertTrue(buddies[0].isBuddy());
+    }
+
+    @Test
+    public void allFriendsSetBeforeTheFriendsLoadInvitesTheFirstFifty() {
+        main = TestHost.signIn();
+        // As the invite pager builds its page; the switch is there before the friends' reply.
+        InviteView invite = new InviteView(main);
+        invite.init();
+        invite.findViewById(R.id.all_friends).performClick();
+        waitFor("the friends", () -> invite.getFriendsAdapter() != null);
+        invite.invite();
+        assertEquals(50, sendRequest().split(",").length);
     }
 
     @Test

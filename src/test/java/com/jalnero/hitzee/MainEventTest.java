@@ -7,17 +7,33 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jalnero.hitzee.fragments.CardViewFragment;
 import com.jalnero.hitzee.fragments.MainPageCarouselFragment;
 import com.jalnero.hitzee.fragments.MainPageFragment;
+import com.jalnero.hitzee.objects.clientside.HitingoGameData;
+import com.jalnero.hitzee.objects.clientside.PyramidGameData;
+import com.jalnero.hitzee.objects.serverside.WeakCountDownTimer;
 import com.jalnero.hitzee.overlayhelp.ScreenSlidePageFragment;
+import com.jalnero.hitzee.views.TimeCounterView;
+import com.jalnero.hitzee.views.games.HitingoGameView;
+import com.jalnero.hitzee.views.games.PyramidGameView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 /**
@@ -54,6 +70,15 @@ public class MainEventTest extends SignedInTest {
 
         main.findViewById(R.id.back_arrow).performClick();
         waitFor("the carousel", () -> screen() instanceof MainPageCarouselFragment);
+    }
+
+    @Test
+    public void aHitAdvancesTheCardWhenTheCountersSoundCannotPlay() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://" + main.getPackageName() + "/" + R.raw.hit),
+                new IOException("no sound"));
+        openMainEvent();
+        main.findViewById(R.id.hit_btn).performClick();
+        waitFor("the card after a hit", () -> card().equals("Card 1\n1/100 "));
     }
 
     @Test
@@ -119,5 +144,68 @@ public class MainEventTest extends SignedInTest {
         waitFor("the full card again", () -> card().equals("Card 1\n100/100 "));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(overlay() instanceof CardViewFragment);
+    }
+
+    private static WeakCountDownTimer seconds(int seconds) {
+        WeakCountDownTimer timer = new WeakCountDownTimer();
+        timer.setRemainingSeconds(seconds);
+        return timer;
+    }
+
+    @Test
+    public void theCountdownStopsAtZero() {
+        TimeCounterView countdown = new TimeCounterView(main);
+        int[] ends = {0};
+        countdown.setCountdownEndListener(() -> ends[0]++);
+        countdown.init(seconds(2));
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(1, ends[0]);
+
+        // The server's zero at the week's end is the time already shown: no second end.
+        countdown.setRemainingTime(seconds(0), false);
+        assertEquals(1, ends[0]);
+    }
+
+    @Test
+    public void aClosedMainPagesCountdownStopsTicking() {
+        openMainEvent();
+        ImageView seconds = (ImageView) main.findViewById(R.id.flip_digit_seconds).findViewById(R.id.FlipMeterSpinner_image_back_lower);
+        main.findViewById(R.id.back_arrow).performClick();
+        waitFor("the carousel", () -> screen() instanceof MainPageCarouselFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int shown = shadowOf(seconds.getDrawable()).getCreatedFromResId();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(shown, shadowOf(seconds.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void gamesInitialisedAgainMarkOnlyWhatTheNewDataMarks() {
+        openMainEvent();
+        Gson gson = new Gson();
+        int grey = main.getResources().getColor(R.color.grey333333);
+        HitingoGameView hitingo = (HitingoGameView) main.findViewById(R.id.hitingo_game_view);
+        hitingo.init(gson.fromJson("{\"GameNumbers\":[{\"Number\":\"07\",\"Highlight\":true},{\"Number\":\"12\",\"Glow\":true}]}", HitingoGameData.class), 0);
+        hitingo.init(gson.fromJson("{\"GameNumbers\":[{\"Number\":\"07\"},{\"Number\":\"12\"}]}", HitingoGameData.class), 0);
+        ViewGroup grid = (ViewGroup) hitingo.findViewById(R.id.grid_layout);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(grey, background(grid.getChildAt(i)));
+            assertEquals(Color.WHITE, ((TextView) grid.getChildAt(i)).getCurrentTextColor());
+        }
+
+        PyramidGameView pyramid = (PyramidGameView) main.findViewById(R.id.pyramid_game_view);
+        pyramid.init(gson.fromJson("{\"GameNumbers\":{\"Level1\":3}}", PyramidGameData.class), 0);
+        pyramid.init(gson.fromJson("{\"GameNumbers\":{\"Level1\":1}}", PyramidGameData.class), 0);
+        ViewGroup level1 = (ViewGroup) pyramid.findViewById(R.id.level_1_holder);
+        assertEquals(main.getResources().getColor(R.color.hitzee_blue), background(level1.getChildAt(0)));
+        assertEquals(grey, background(level1.getChildAt(1)));
+        assertEquals(grey, background(level1.getChildAt(2)));
+    }
+
+    private static int background(View view) {
+        return view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor() : 0;
     }
 }

@@ -116,8 +116,9 @@ public class StartExample {
     private void walkMainEvent(MainActivity main) throws IOException {
         System.out.println("> Tap the main event");
         main.findViewById(R.id.content_game11).performClick();
+        // The layout's placeholder shows until the card arrives.
         waitFor("the main event", () -> main.findViewById(R.id.card_view) != null
-                && ((TextView) main.findViewById(R.id.card_view)).getText().length() > 0);
+                && ((TextView) main.findViewById(R.id.card_view)).getText().toString().startsWith("Card "));
         show("main-event", main.getWindow().getDecorView());
 
         System.out.println("> Tap HIT");

@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Countdown shown as DD HH MM SS flip digits. After init it ticks locally once a second from the
- * millisecond value in time. setRemainingTime resyncs it.
+ * Countdown shown as DD HH MM SS flip digits. After init it ticks locally once a second, while
+ * attached, from the millisecond value in time. setRemainingTime resyncs it.
  */
 public class TimeCounterView extends LinearLayout {
     private static final String TAG = TimeCounterView.class.getSimpleName();
@@ -111,6 +111,24 @@ public class TimeCounterView extends LinearLayout {
         onPause.set(false);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A countdown with time left, stopped when the view was detached, ticks on. The removal
+        // keeps a loop that init posted before the attach from running twice.
+        updateHandler.removeCallbacks(updateTask);
+        if (time > 0) {
+            updateHandler.postDelayed(updateTask, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Otherwise the tick loop reposts itself for good and holds on to the view.
+        updateHandler.removeCallbacks(updateTask);
+    }
+
     /**
      * Draws the start value without animation and schedules the first tick. Each call posts
      * another tick loop.
@@ -195,16 +213,19 @@ public class TimeCounterView extends LinearLayout {
 
     /**
      * Subtracts one second, splits time into fields, then reschedules itself a second later. E.g.
-     * 93,784,000 becomes 93,783,000, which is 1 d 2 h 3 m 3 s.
+     * 93,784,000 becomes 93,783,000, which is 1 d 2 h 3 m 3 s. At zero the count stops, but the
+     * loop goes on, so a resync to a later time counts down again.
      */
     private class UpdateRunnable implements Runnable {
 
         @Override
         public void run() {
-            time -= 1000;
-            // The % 24 and % 60 drop the parts already counted in the larger unit.
-            setRemainingTimeFromTimer(TimeUnit.MILLISECONDS.toDays(time), TimeUnit.MILLISECONDS.toHours(time) % 24,
-                    TimeUnit.MILLISECONDS.toMinutes(time) % 60, TimeUnit.MILLISECONDS.toSeconds(time) % 60);
+            if (time > 0) {
+                time -= 1000;
+                // The % 24 and % 60 drop the parts already counted in the larger unit.
+                setRemainingTimeFromTimer(TimeUnit.MILLISECONDS.toDays(time), TimeUnit.MILLISECONDS.toHours(time) % 24,
+                        TimeUnit.MILLISECONDS.toMinutes(time) % 60, TimeUnit.MILLISECONDS.toSeconds(time) % 60);
+            }
             updateHandler.postDelayed(this, 1000);
         }
     }

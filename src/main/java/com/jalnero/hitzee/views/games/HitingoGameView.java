@@ -74,8 +74,8 @@ public class HitingoGameView extends GameView<HitingoGameData> {
             int i = 0;
             for (HitingoNumbers nums : data.getGameNumbers()) {
                 // Grid children are reused by position, and only missing ones are inflated, so a
-                // repeated init does not add cells. Children past the list length are left as they
-                // were.
+                // repeated init does not add cells. Children past the list length are removed
+                // after the loop.
                 textView = (FontTextView) mGridLayout.getChildAt(i);
                 if (textView == null) {
                     textView = (FontTextView) inflater.inflate(R.layout.hitingo_number_layout, mGridLayout, false);
@@ -84,8 +84,11 @@ public class HitingoGameView extends GameView<HitingoGameData> {
 
                 textView.setText(nums.getNumber());
 
-                // Styles are only applied, never cleared, so a reused cell keeps the look from an
-                // earlier init.
+                // A reused cell first gets the look of hitingo_number_layout back, so only this
+                // data's flags mark it.
+                textView.setBackgroundColor(getContext().getResources().getColor(R.color.grey333333));
+                textView.setTextColor(getContext().getResources().getColor(R.color.white));
+
                 if (nums.isHighlight())
                 {
                     textView.setBackgroundResource(0);
@@ -104,6 +107,7 @@ public class HitingoGameView extends GameView<HitingoGameData> {
 
                 i++;
             }
+            mGridLayout.removeViews(i, mGridLayout.getChildCount() - i);
         }
     }
 
