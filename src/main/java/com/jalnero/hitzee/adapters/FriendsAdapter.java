@@ -88,10 +88,10 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
         final CheckBox inviteCheckBox = (CheckBox)convertView.findViewById(R.id.invite);
         // Rows are recycled, so the check state comes from checkBoxStates by the friend's position
         // in the initial list, not from the recycled view, whose old listener is dropped first.
-        inviteCheckBox.setOnCheckedChangeListener(null);
-        inviteCheckBox.setChecked(checkBoxStates[initialData.indexOf(positionData)]);
-
         final int finalPosition = initialData.indexOf(positionData);
+        inviteCheckBox.setOnCheckedChangeListener(null);
+        inviteCheckBox.setChecked(checkBoxStates[finalPosition]);
+
         final Friend data = getItem(position); // get positional data
 
         if (data != null)
