@@ -26,12 +26,8 @@ import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.UserHelper;
 import com.jalnero.hitzee.views.invite.InviteView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,27 +38,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import standin.GameServer;
-
 /**
  * Inviting friends: the drawer's invite item, the friends list, the game request and the server's
  * reply; the buddies tab; the lobby's non-US area.
  */
-@RunWith(RobolectricTestRunner.class)
-public class InviteTest {
-
-    private GameServer server;
+public class InviteTest extends ServedTest {
     private MainActivity main;
-
-    @Before
-    public void setUp() {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Taps the drawer's invite item and waits for the friends list. */
     private ListView openInvite() {

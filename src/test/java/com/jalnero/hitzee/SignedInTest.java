@@ -4,33 +4,21 @@ import android.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import kankan.wheel.widget.WheelView;
-import standin.GameServer;
 
 /**
- * The fixture of the tests that begin on the main games carousel: a fresh game-server stand-in
- * and a new user signed in through the start, as TestHost.signIn takes it.
+ * The fixture of the tests that begin on the main games carousel: after ServedTest's server, a
+ * new user signed in through the start, as TestHost.signIn takes it.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class SignedInTest {
+public abstract class SignedInTest extends ServedTest {
 
-    protected GameServer server;
     protected MainActivity main;
 
     @Before
-    public void setUp() {
-        server = TestHost.startServer();
+    public void signIn() {
         main = TestHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The full screen in main_content_frame. */

@@ -23,35 +23,16 @@ import com.jalnero.hitzee.utils.HitzeeSettings;
 import com.jalnero.hitzee.utils.UserHelper;
 import com.jalnero.hitzee.views.RetryDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 
-import standin.GameServer;
-
 /**
  * The start: splash, Facebook sign-in, server login, welcome popup, main screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private GameServer server;
-
-    @Before
-    public void setUp() {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class StartTest extends ServedTest {
 
     @Test
     public void firstRunSignsInAndASecondLaunchLogsInWithoutTheButton() {
