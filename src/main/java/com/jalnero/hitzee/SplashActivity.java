@@ -137,7 +137,7 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
                 return;
             }
             // Constants are filled before any login starts.
-            Constants.fillConstantsFromSetings(settingsData);
+            Constants.fillConstantsFromSettings(settingsData);
             loadingSettings.setVisibility(View.INVISIBLE);
             // Only users with a stored id log in here; new users continue from the Facebook login
             // callback.

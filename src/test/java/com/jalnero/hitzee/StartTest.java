@@ -68,7 +68,7 @@ public class StartTest extends ServedTest {
 
     @Test
     public void theSettingsFillTheWonderWallBanner() {
-        Constants.fillConstantsFromSetings(new Gson().fromJson(
+        Constants.fillConstantsFromSettings(new Gson().fromJson(
                 "{\"SubtitleWonderWallYellow1US\":\"Wonder\",\"SubtitleHitingo48Yellow1US\":\"Hitingo\"}", SettingsData.class));
         assertEquals("Wonder", Constants.WONDER_YELLOW_1US);
     }

@@ -123,7 +123,7 @@ public class Constants {
     public static String HITINGO48_PRICE = "50";
     public static String WONDERWALL_PRICE = "50";
 
-    public static void fillConstantsFromSetings(SettingsData paSettings) {
+    public static void fillConstantsFromSettings(SettingsData paSettings) {
 
         if (paSettings != null) {
             METHOD_GET_DATA = paSettings.getMethodGetData();

@@ -16,7 +16,7 @@ public class HitzeeSettings {
 
     public static final String KEY_FB_TOKEN = "fb_token";
     public static final String KEY_USER_ID = "user_id";
-    public static final String KEY_USER_NANME = "user_name";
+    public static final String KEY_USER_NAME = "user_name";
     public static final String KEY_USER_COUNTRY = "user_country";
     public static final String KEY_USER_COUNTRY_ISO = "user_countryISO";
 
