@@ -279,7 +279,7 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
             });
 
             //get show WeeklyCyclePopUp data
-            HitzeeSettings.getInstance().putBoolean("WeeklyCycle", response.ismShowWeeklyCycle());
+            HitzeeSettings.getInstance().putBoolean(HitzeeSettings.WEEKLY_CYCLE, response.ismShowWeeklyCycle());
             // Stored as the string "true" or "false", unlike the boolean above, so readers must
             // parse it.
             HitzeeSettings.getInstance().putString("NewCardPopUp",response.isShowNewCardPopUp()+"");

@@ -34,52 +34,52 @@ public class UserHelper
 
     public static void saveServerShowTips(final boolean serverShowTips)
     {
-        HitzeeSettings.getInstance().putBoolean("server_show_tips", serverShowTips);
+        HitzeeSettings.getInstance().putBoolean(HitzeeSettings.KEY_SERVERSHOW_TIPS, serverShowTips);
     }
 
     public static boolean getServerShowTips()
     {
-        return HitzeeSettings.getInstance().getBoolean("server_show_tips");
+        return HitzeeSettings.getInstance().getBoolean(HitzeeSettings.KEY_SERVERSHOW_TIPS);
     }
 
     public static void saveUserCountry(final String value)
     {
-        HitzeeSettings.getInstance().putString("user_country", value);
+        HitzeeSettings.getInstance().putString(HitzeeSettings.KEY_USER_COUNTRY, value);
     }
 
     public static String getUserCountry()
     {
-        return HitzeeSettings.getInstance().getString("user_country");
+        return HitzeeSettings.getInstance().getString(HitzeeSettings.KEY_USER_COUNTRY);
     }
 
     public static void saveUserCountryISO(final String value)
     {
-        HitzeeSettings.getInstance().putString("user_countryISO", value);
+        HitzeeSettings.getInstance().putString(HitzeeSettings.KEY_USER_COUNTRY_ISO, value);
     }
 
     public static String getUserCountryISO()
     {
-        return HitzeeSettings.getInstance().getString("user_countryISO");
+        return HitzeeSettings.getInstance().getString(HitzeeSettings.KEY_USER_COUNTRY_ISO);
     }
 
     public static void saveUserId(final String value)
     {
-        HitzeeSettings.getInstance().putString("user_id", value);
+        HitzeeSettings.getInstance().putString(HitzeeSettings.KEY_USER_ID, value);
     }
 
     public static String getUserId()
     {
-        return HitzeeSettings.getInstance().getString("user_id");
+        return HitzeeSettings.getInstance().getString(HitzeeSettings.KEY_USER_ID);
     }
 
     public static String getUserName()
     {
-        return HitzeeSettings.getInstance().getString("user_name");
+        return HitzeeSettings.getInstance().getString(HitzeeSettings.KEY_USER_NAME);
     }
 
     public static void saveUserName(final String value)
     {
-        HitzeeSettings.getInstance().putString("user_name", value);
+        HitzeeSettings.getInstance().putString(HitzeeSettings.KEY_USER_NAME, value);
     }
 
     /**
@@ -110,12 +110,12 @@ public class UserHelper
 
     public static void saveShowTips(final boolean showTips)
     {
-        HitzeeSettings.getInstance().putBoolean("show_tips", showTips);
+        HitzeeSettings.getInstance().putBoolean(HitzeeSettings.SHOW_TIPS, showTips);
     }
 
     public static boolean getShowTips()
     {
-        return HitzeeSettings.getInstance().getBoolean("show_tips");
+        return HitzeeSettings.getInstance().getBoolean(HitzeeSettings.SHOW_TIPS);
     }
 
     /**
