@@ -26,9 +26,9 @@ public class CrossFader {
     private final AtomicInteger currentViewIndex;
 
 
-    public CrossFader(final long fadeOutDuration, final long faceInDuration, final long betweenFades, final List<View> views) {
+    public CrossFader(final long fadeOutDuration, final long fadeInDuration, final long betweenFades, final List<View> views) {
         this.fadeOutDuration = fadeOutDuration;
-        this.fadeInDuration = faceInDuration;
+        this.fadeInDuration = fadeInDuration;
         this.betweenFades = betweenFades;
         this.views = views;
         fadeHandler = new Handler(Looper.getMainLooper());

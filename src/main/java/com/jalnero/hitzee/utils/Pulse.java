@@ -17,16 +17,16 @@ public class Pulse {
     private final long fadeInDuration;
     private final long betweenFades;
 
-    private final View views;
+    private final View view;
     private final Handler fadeHandler;
     private final FadeRunnable fadeRunnable;
     private final AtomicInteger currentViewIndex;
 
-    public Pulse(long fadeOutDuration, long faceInDuration, long betweenFades, View v) {
+    public Pulse(long fadeOutDuration, long fadeInDuration, long betweenFades, View view) {
         this.fadeOutDuration = fadeOutDuration;
-        this.fadeInDuration = faceInDuration;
+        this.fadeInDuration = fadeInDuration;
         this.betweenFades = betweenFades;
-        this.views = v;
+        this.view = view;
         // The main looper makes the runnable touch the view on the UI thread, whichever thread
         // starts the pulse.
         this.fadeHandler = new Handler(Looper.getMainLooper());
@@ -57,15 +57,15 @@ public class Pulse {
 
         @Override
         public void run() {
-                    views.setVisibility(View.VISIBLE);
-                    views.animate().alpha(1.0f).setDuration(fadeInDuration)
+                    view.setVisibility(View.VISIBLE);
+                    view.animate().alpha(1.0f).setDuration(fadeInDuration)
                             .setListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     // Clearing the listener matters because the view's animator
                                     // keeps it between animate() calls. Otherwise the end of this
                                     // fade-out would start another fade-out.
-                                    views.animate().alpha(0.0f).setDuration(fadeOutDuration)
+                                    view.animate().alpha(0.0f).setDuration(fadeOutDuration)
                                             .setListener(null);
                                 }
                             });
