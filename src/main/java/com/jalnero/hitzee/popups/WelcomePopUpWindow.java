@@ -41,8 +41,8 @@ public class WelcomePopUpWindow extends PopUpWindow {
         super.onCreate(savedInstanceState);
 
         ImageView imageView = new ImageView(getContext());
-        ImageView backgroungResource = new ImageView(getContext());
-        new DownloadImageTask(backgroungResource).execute(Constants.MAIN_CONTEST_IMAGE_URL);
+        ImageView backgroundImage = new ImageView(getContext());
+        new DownloadImageTask(backgroundImage).execute(Constants.MAIN_CONTEST_IMAGE_URL);
         if (us) {
             imageView.setBackgroundResource(R.drawable.welcome_screen_us);
         } else {

@@ -18,10 +18,10 @@ import java.net.URL;
  */
 public class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
 
-    private final ImageView bmImage;
+    private final ImageView imageView;
 
-    public DownloadImageTask(ImageView bmImage) {
-        this.bmImage = bmImage;
+    public DownloadImageTask(ImageView imageView) {
+        this.imageView = imageView;
     }
 
     protected Drawable doInBackground(String... urls) {
@@ -29,24 +29,24 @@ public class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
             return null;
         }
 
-        String urldisplay = urls[0];
-        Drawable d = null;
-        try (InputStream in = new URL(urldisplay).openStream()) {
-            Bitmap mIcon11 = BitmapFactory.decodeStream(in);
+        String url = urls[0];
+        Drawable drawable = null;
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             // A failure while opening lands in the catch below and data that is no image decodes
-            // to null, so d stays null.
-            d = mIcon11 == null ? null : new BitmapDrawable(Resources.getSystem(), mIcon11);
+            // to null, so drawable stays null.
+            drawable = bitmap == null ? null : new BitmapDrawable(Resources.getSystem(), bitmap);
         } catch (Exception e) {
             Log.e("Error", String.valueOf(e.getMessage()));
 
         }
-        return d;
+        return drawable;
     }
 
     protected void onPostExecute(Drawable result) {
         // A null result leaves whatever image the view already shows in place.
         if (result != null) {
-            bmImage.setImageDrawable(result);
+            imageView.setImageDrawable(result);
         }
     }
 }

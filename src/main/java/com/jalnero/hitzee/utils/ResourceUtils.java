@@ -40,10 +40,10 @@ public class ResourceUtils {
     public static Integer getResourceIdFromString(String field, Class res) {
         Integer id = null;
         try {
-            Field field2 = res.getField(field);
+            Field resourceField = res.getField(field);
             // The receiver is null because the field is static. A non-static field throws and is
             // caught below.
-            id = field2.getInt(null);
+            id = resourceField.getInt(null);
         } catch (Exception e) {
             Log.e(TAG, "Failure to get drawable id.", e);
         }
