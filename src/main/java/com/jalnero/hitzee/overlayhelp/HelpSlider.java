@@ -31,7 +31,7 @@ public class HelpSlider extends BaseFragment implements View.OnClickListener, Vi
     public static final String HELP_IMAGE_RESOURCE = "helpImageResource";
     public static final String LABEL_PREFIX = "labelPrefix";
     /**
-     * The stored boolean means hide the swipe hint, so ShowSpipe negates it. A missing argument
+     * The stored boolean means hide the swipe hint, so showSwipe negates it. A missing argument
      * reads as false, which shows the hint.
      */
     public static final String NOT_SHOW_SWIPE = "showShipe";
@@ -50,7 +50,7 @@ public class HelpSlider extends BaseFragment implements View.OnClickListener, Vi
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -73,22 +73,22 @@ public class HelpSlider extends BaseFragment implements View.OnClickListener, Vi
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The label is the prefix plus the zero-based index, e.g. prefix "p" on the third slide
         // gives "p2".
-        tracker.trackEvent(getClass().getSimpleName(), "SlideChanged", labelPrefix + i);
+        tracker.trackEvent(getClass().getSimpleName(), "SlideChanged", labelPrefix + position);
         // The swipe hint blinks only on the first page.
-        if (i == 0 && ShowSpipe()) {
+        if (position == 0 && showSwipe()) {
         	startInfoBlinking();
         } else {
         	stopInfoBlinking();
         }
         // The counter is one-based: index 2 of 5 pages shows "3/5".
-        pageNo.setText((i + 1) + "/" + pagerAdapter.getCount());
+        pageNo.setText((position + 1) + "/" + pagerAdapter.getCount());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -133,7 +133,7 @@ public class HelpSlider extends BaseFragment implements View.OnClickListener, Vi
         closeButton = (ImageView) rootView.findViewById(R.id.exit_overlay_help_button);
         pageNo = (TextView) rootView.findViewById(R.id.pageNo);
         infoPulse = (ImageView)rootView.findViewById(R.id.infoPulse);
-        if (!ShowSpipe()) {
+        if (!showSwipe()) {
         	infoPulse.setVisibility(View.GONE);
         }
         pager = (ViewPager) rootView.findViewById(R.id.pager);
@@ -151,7 +151,7 @@ public class HelpSlider extends BaseFragment implements View.OnClickListener, Vi
             infoPulse.setVisibility(View.GONE);
             pageNo.setVisibility(View.GONE);
         } else 
-        if (ShowSpipe()) {
+        if (showSwipe()) {
             // Alpha flips between 1 and 0 every 50 ms after a 20 ms offset, reversing forever, so
             // the icon flickers until cancelled.
             infoBlinkAnimation = new AlphaAnimation(1, 0);
@@ -189,7 +189,7 @@ public class HelpSlider extends BaseFragment implements View.OnClickListener, Vi
         return getArguments().getIntegerArrayList(IMAGE_RESOURCES);
     }
 
-    private boolean ShowSpipe() {
+    private boolean showSwipe() {
     	return !getArguments().getBoolean(NOT_SHOW_SWIPE);
     }
 
