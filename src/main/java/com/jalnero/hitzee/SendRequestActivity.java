@@ -20,7 +20,6 @@ public class SendRequestActivity extends Activity{
     GameRequestDialog requestDialog;
     @Override
     public void onCreate(Bundle savedInstanceState){
-        Bundle params = new Bundle();
         super.onCreate(savedInstanceState);
         FacebookSdk.sdkInitialize(getApplicationContext());
 

@@ -149,7 +149,7 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
 
     private void initFbListeners() {
         callbackManager = CallbackManager.Factory.create();
-        FacebookCallback<LoginResult> mFacebookCallback = new FacebookCallback<LoginResult>() {
+        FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
 
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -180,7 +180,7 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
                 }).show();
             }
         };
-        LoginManager.getInstance().registerCallback(callbackManager, mFacebookCallback);
+        LoginManager.getInstance().registerCallback(callbackManager, facebookCallback);
     }
 
     @Override
