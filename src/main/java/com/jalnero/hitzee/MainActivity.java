@@ -22,6 +22,7 @@ import com.jalnero.hitzee.popups.WeeklyCyclePopUpWindow;
 import com.jalnero.hitzee.utils.FragmentTransactionUtils;
 import com.jalnero.hitzee.utils.HitzeeSettings;
 import com.jalnero.hitzee.utils.ResourceUtils;
+import com.jalnero.hitzee.views.BuddyAdvertFragment;
 import com.jalnero.hitzee.views.LeftMenuView;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 break;
             case R.id.bonus_buddies:
             case R.id.non_us_bonus_buddies:
-                openFragment("com.jalnero.hitzee.views.BuddyAdvertFragment", R.id.main_content_frame, true);
+                openFragment(BuddyAdvertFragment.class.getName(), R.id.main_content_frame, true);
                 break;
         }
         mDrawerLayout.closeDrawers();
