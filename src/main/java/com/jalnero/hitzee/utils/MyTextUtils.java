@@ -9,16 +9,16 @@ public class MyTextUtils {
      * "".
      */
     public static String getVerticalLabel(String text) {
-        String newGameLabel = "";
+        String verticalLabel = "";
         if (!TextUtils.isEmpty(text)) {
             for (int index = 0; index < text.length(); index++) {
-                newGameLabel += text.charAt(index) + "\n";
+                verticalLabel += text.charAt(index) + "\n";
             }
-            if (newGameLabel.length() > 0)
-                newGameLabel = newGameLabel.substring(0, newGameLabel.length() - 1);
-            return newGameLabel;
+            if (verticalLabel.length() > 0)
+                verticalLabel = verticalLabel.substring(0, verticalLabel.length() - 1);
+            return verticalLabel;
         }
-        return newGameLabel;
+        return verticalLabel;
     }
 
 }
