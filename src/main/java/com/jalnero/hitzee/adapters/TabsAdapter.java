@@ -56,8 +56,8 @@ public class TabsAdapter extends PagerAdapter implements Response.Listener<Conte
 
     @Override
     public int getCount() {
-        // Matches TABS_COUNT. The switch below handles positions 0 through 3.
-        return 4;
+        // The switch below handles positions 0 through 3.
+        return TABS_COUNT;
     }
 
     @Override
