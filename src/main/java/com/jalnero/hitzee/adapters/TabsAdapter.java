@@ -67,8 +67,7 @@ public class TabsAdapter extends PagerAdapter implements Response.Listener<Conte
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        View v = (View) object;
-        container.removeView(v);
+        container.removeView((View) object);
     }
 
     @Override
