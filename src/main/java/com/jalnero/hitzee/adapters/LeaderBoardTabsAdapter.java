@@ -21,16 +21,16 @@ public class LeaderBoardTabsAdapter extends PagerAdapter
 	public static final int TABS_COUNT = 2;
 	
 	private MainActivity mContext;
-	private WelcomeView.WelcomeListener mTCListemer;
+	private WelcomeView.WelcomeListener mWelcomeListener;
     private int type;
 	
 	/**
 	 * The listener is passed only to the main event page; type goes to both pages.
 	 */
-	public LeaderBoardTabsAdapter(MainActivity context, WelcomeView.WelcomeListener T_CListener, int _type)
+	public LeaderBoardTabsAdapter(MainActivity context, WelcomeView.WelcomeListener welcomeListener, int _type)
 	{
 		mContext = context;
-		mTCListemer = T_CListener;
+		mWelcomeListener = welcomeListener;
         type = _type;
 	}
 	
@@ -44,7 +44,7 @@ public class LeaderBoardTabsAdapter extends PagerAdapter
 			case MAINEVENT_PAGE:
 				// Every call builds a new page view; destroyItem drops it from the container.
 				MainEventView mainEventView = new MainEventView(mContext, type);
-				mainEventView.init(mTCListemer);
+				mainEventView.init(mWelcomeListener);
 				view = mainEventView;
 				break;
 				
