@@ -131,11 +131,11 @@ public class BookOfRecordsTabsAdapter extends PagerAdapter implements Response.L
     public void onResponse(BookOfRecordsData response) {
         // Each category is converted separately. A null array gives an empty row array, so that
         // tab shows no rows.
-        totalView.setData(this.fromArrayOfRowItems2ArrayListOfCurrentTopRow(response.getTotal()));
-        hitingoView.setData(this.fromArrayOfRowItems2ArrayListOfCurrentTopRow(response.getHitingo()));
-        laddersView.setData(this.fromArrayOfRowItems2ArrayListOfCurrentTopRow(response.getLadders()));
-        pyramidView.setData(this.fromArrayOfRowItems2ArrayListOfCurrentTopRow(response.getPyramid()));
-        circlesView.setData(this.fromArrayOfRowItems2ArrayListOfCurrentTopRow(response.getCircles()));
+        totalView.setData(this.fromArrayOfRowItems2ArrayOfCurrentTopRow(response.getTotal()));
+        hitingoView.setData(this.fromArrayOfRowItems2ArrayOfCurrentTopRow(response.getHitingo()));
+        laddersView.setData(this.fromArrayOfRowItems2ArrayOfCurrentTopRow(response.getLadders()));
+        pyramidView.setData(this.fromArrayOfRowItems2ArrayOfCurrentTopRow(response.getPyramid()));
+        circlesView.setData(this.fromArrayOfRowItems2ArrayOfCurrentTopRow(response.getCircles()));
     }
     private ArrayList<CurrentTopData> fromArrayOfRowItems2ArrayListOfCurrentTopData(RowItem[] rowItems){
 
@@ -152,7 +152,7 @@ public class BookOfRecordsTabsAdapter extends PagerAdapter implements Response.L
      * rank 3 and 1250 points become "3" and "1250". The result has the input's length, or zero for
      * null.
      */
-    private ContestData.CurrentTopRow[] fromArrayOfRowItems2ArrayListOfCurrentTopRow(RowItem[] rowItems){
+    private ContestData.CurrentTopRow[] fromArrayOfRowItems2ArrayOfCurrentTopRow(RowItem[] rowItems){
         ContestData.CurrentTopRow currentTopRowArray[]= new ContestData.CurrentTopRow[rowItems != null ? rowItems.length : 0];
         if (rowItems!=null) {
             int i =0;
