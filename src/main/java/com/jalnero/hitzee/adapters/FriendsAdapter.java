@@ -305,21 +305,21 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         private Friend friend;
 
-        public DownloadImageTask(Friend _freind)
+        public DownloadImageTask(Friend _friend)
         {
-            friend = _freind;
+            friend = _friend;
         }
 
         @Override
         protected Bitmap doInBackground(String... urls) {
             String url_display = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try (InputStream in = new URL(url_display).openStream()) {
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", String.valueOf(e.getMessage()));
             }
-            return mIcon11;
+            return bitmap;
         }
 
         @Override
