@@ -87,8 +87,8 @@ public class LeaderBoardRowAdapter extends BaseAdapter
             // "dom" because "do" is a Java keyword and cannot be a resource name. getIdentifier
             // returns 0 when no such drawable exists.
             if(data.getIso() != null && !"".equals(data.getIso())) {
-                String k = "do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom" : data.getIso().toLowerCase(Locale.US);
-                int resID = mContext.getResources().getIdentifier(k, "drawable", mContext.getPackageName());
+                String flagName = "do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom" : data.getIso().toLowerCase(Locale.US);
+                int resID = mContext.getResources().getIdentifier(flagName, "drawable", mContext.getPackageName());
                 flag.setImageResource(resID);
             } else {
                 flag.setImageResource(R.drawable._unknown);

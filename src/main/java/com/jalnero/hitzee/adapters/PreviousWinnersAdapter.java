@@ -73,8 +73,8 @@ public class PreviousWinnersAdapter extends BaseAdapter
             // Flag from the lowercased ISO code; "do" maps to "dom" since "do" cannot be a
             // resource name. A null or empty code shows _unknown.
             if(data.getIso() != null && !"".equals(data.getIso())) {
-                String k = "do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom" : data.getIso().toLowerCase(Locale.US);
-                int resID = mContext.getResources().getIdentifier(k, "drawable", mContext.getPackageName());
+                String flagName = "do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom" : data.getIso().toLowerCase(Locale.US);
+                int resID = mContext.getResources().getIdentifier(flagName, "drawable", mContext.getPackageName());
 
                 flag.setImageResource(resID);
             } else {

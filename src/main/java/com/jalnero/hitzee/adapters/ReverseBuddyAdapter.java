@@ -70,8 +70,8 @@ public class ReverseBuddyAdapter extends BaseAdapter
             // Flag from the lowercased ISO code, with "do" renamed "dom" because "do" is a
             // reserved word. A null or empty code shows _unknown.
             if(data.getIso() != null && !"".equals(data.getIso())) {
-                String k = "do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom" : data.getIso().toLowerCase(Locale.US);
-                int resID = mContext.getResources().getIdentifier(k, "drawable", mContext.getPackageName());
+                String flagName = "do".equals(data.getIso().toLowerCase(Locale.US)) ? "dom" : data.getIso().toLowerCase(Locale.US);
+                int resID = mContext.getResources().getIdentifier(flagName, "drawable", mContext.getPackageName());
                 flag.setImageResource(resID);
             } else {
                 flag.setImageResource(R.drawable._unknown);
