@@ -208,7 +208,7 @@ public class DrawerListAdapter extends BaseAdapter {
         public int animOut;
         public int popIn;
         public int popOut;
-        public int itemType = 0;
+        public int itemType = TYPE_LOGO;
         public Runnable action;
 
         private DrawerItem() {
