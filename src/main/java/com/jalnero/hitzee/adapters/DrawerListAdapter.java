@@ -149,10 +149,10 @@ public class DrawerListAdapter extends BaseAdapter {
                     // the first word.
                     String [] names = UserHelper.getUserName().split(" ");
                     userIdTextView.setText(names.length > 1 && names[1] != null && !names[1].toString().isEmpty()?names[1].toString():names[0].toString());
-                    ProfilePictureView mImage = (ProfilePictureView) result.findViewById(R.id.image_profile);
-                    mImage.setDrawingCacheEnabled(true);
-                    mImage.setPresetSize(ProfilePictureView.SMALL);
-                    mImage.setProfileId(UserHelper.getUserId()+"");
+                    ProfilePictureView profilePicture = (ProfilePictureView) result.findViewById(R.id.image_profile);
+                    profilePicture.setDrawingCacheEnabled(true);
+                    profilePicture.setPresetSize(ProfilePictureView.SMALL);
+                    profilePicture.setProfileId(UserHelper.getUserId()+"");
 
 
                 } else {
