@@ -56,8 +56,8 @@ public class TabsAdapter extends PagerAdapter implements Response.Listener<Conte
 
     @Override
     public int getCount() {
-        // Matches TABS_COUNT. The switch below handles positions 0 through 3.
-        return 4;
+        // The switch below handles positions 0 through 3.
+        return TABS_COUNT;
     }
 
     @Override
@@ -67,8 +67,7 @@ public class TabsAdapter extends PagerAdapter implements Response.Listener<Conte
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        View v = (View) object;
-        container.removeView(v);
+        container.removeView((View) object);
     }
 
     @Override
