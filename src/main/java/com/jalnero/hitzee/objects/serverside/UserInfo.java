@@ -17,16 +17,16 @@ public class UserInfo extends BaseResponse {
     private boolean mShowWeeklyCycle;
 
     @SerializedName("ShowHelpPopL1")
-    private boolean mShopHelp1;
+    private boolean mShowHelp1;
 
     @SerializedName("ShowHelpPopL2")
-    private boolean mShopHelp2;
+    private boolean mShowHelp2;
 
     @SerializedName("ShowHelpPopL3")
-    private boolean mShopHelp3;
+    private boolean mShowHelp3;
 
     @SerializedName("ShowHelpPopLobby")
-    private boolean mShopHelpLobby;
+    private boolean mShowHelpLobby;
 
     @SerializedName("ShowNewCardPopUp")
     private boolean showNewCardPopUp;
@@ -80,36 +80,36 @@ public class UserInfo extends BaseResponse {
         this.mShowWeeklyCycle = mShowWeeklyCycle;
     }
 
-    public boolean ismShopHelp1() {
-        return mShopHelp1;
+    public boolean ismShowHelp1() {
+        return mShowHelp1;
     }
 
-    public void setmShopHelp1(boolean mShopHelp1) {
-        this.mShopHelp1 = mShopHelp1;
+    public void setmShowHelp1(boolean mShowHelp1) {
+        this.mShowHelp1 = mShowHelp1;
     }
 
-    public boolean ismShopHelp2() {
-        return mShopHelp2;
+    public boolean ismShowHelp2() {
+        return mShowHelp2;
     }
 
-    public void setmShopHelp2(boolean mShopHelp2) {
-        this.mShopHelp2 = mShopHelp2;
+    public void setmShowHelp2(boolean mShowHelp2) {
+        this.mShowHelp2 = mShowHelp2;
     }
 
-    public boolean ismShopHelp3() {
-        return mShopHelp3;
+    public boolean ismShowHelp3() {
+        return mShowHelp3;
     }
 
-    public void setmShopHelp3(boolean mShopHelp3) {
-        this.mShopHelp3 = mShopHelp3;
+    public void setmShowHelp3(boolean mShowHelp3) {
+        this.mShowHelp3 = mShowHelp3;
     }
 
-    public boolean ismShopHelpLobby() {
-        return mShopHelpLobby;
+    public boolean ismShowHelpLobby() {
+        return mShowHelpLobby;
     }
 
-    public void setmShopHelpLobby(boolean mShopHelpLobby) {
-        this.mShopHelpLobby = mShopHelpLobby;
+    public void setmShowHelpLobby(boolean mShowHelpLobby) {
+        this.mShowHelpLobby = mShowHelpLobby;
     }
 
     public long getmId() {
