@@ -52,12 +52,8 @@ public class CardData{
     @SerializedName("Pyramid")
     private int mPyramidNo;
 
-    /**
-     * The JSON key is "Hit495No", but the field and its accessors use 295. CardStats uses 495
-     * throughout.
-     */
     @SerializedName("Hit495No")
-    private int mHit295No;
+    private int mHit495No;
 
     @SerializedName("Circles")
     private int mCircleNo;
@@ -249,12 +245,12 @@ public class CardData{
         this.mPyramidNo = pyramidNo;
     }
 
-    public int getHit295No() {
-        return mHit295No;
+    public int getHit495No() {
+        return mHit495No;
     }
 
-    public void setHit295No(int hit295No) {
-        this.mHit295No = hit295No;
+    public void setHit495No(int hit495No) {
+        this.mHit495No = hit495No;
     }
 
     public int getCircleNo() {

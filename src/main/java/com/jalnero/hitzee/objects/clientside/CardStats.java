@@ -94,9 +94,6 @@ public class CardStats {
         this.mHit495OverallBest = mHit495OverallBest;
     }
 
-    /**
-     * These keys use 495, matching the JSON, while the count field in CardData is named mHit295No.
-     */
     @SerializedName("Hit495PersonalBest")
     private int mHit495PersonalBest;
 
