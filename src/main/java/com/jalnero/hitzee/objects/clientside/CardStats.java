@@ -20,19 +20,15 @@ public class CardStats {
     }
 
     public int getHitingoOverallBest() {
-        return HitingoOverallBest;
+        return mHitingoOverallBest;
     }
 
-    public void setHitingoOverallBest(int HitingoOverallBest) {
-        this.HitingoOverallBest = HitingoOverallBest;
+    public void setHitingoOverallBest(int mHitingoOverallBest) {
+        this.mHitingoOverallBest = mHitingoOverallBest;
     }
 
-    /**
-     * Only this field drops the m prefix, so its accessors are getHitingoOverallBest and
-     * setHitingoOverallBest rather than the getm form used elsewhere.
-     */
     @SerializedName("HitingoOverallBest")
-    private int HitingoOverallBest;
+    private int mHitingoOverallBest;
 
     public int getmLaddersPersonalBest() {
         return mLaddersPersonalBest;

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class RowItem {
 
     @SerializedName("Rank")
-    private int Rank;
+    private int mRank;
     @SerializedName("UserName")
     private String mUserName;
     @SerializedName("Points")
@@ -37,11 +37,11 @@ public class RowItem {
     }
 
     public int getRank() {
-        return Rank;
+        return mRank;
     }
 
     public void setRank(int rank) {
-        Rank = rank;
+        mRank = rank;
     }
 
     public String getmUserName() {
