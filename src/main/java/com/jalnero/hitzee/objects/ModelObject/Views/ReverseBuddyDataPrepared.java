@@ -6,11 +6,11 @@ package com.jalnero.hitzee.objects.ModelObject.Views;
  */
 public class ReverseBuddyDataPrepared {
 
-    private String userName, currentWeeek, previousWeek, iso;
+    private String userName, currentWeek, previousWeek, iso;
 
-    public ReverseBuddyDataPrepared(String userName, String currentWeeek, String previousWeek, String iso) {
+    public ReverseBuddyDataPrepared(String userName, String currentWeek, String previousWeek, String iso) {
         this.userName = userName;
-        this.currentWeeek = currentWeeek;
+        this.currentWeek = currentWeek;
         this.previousWeek = previousWeek;
         this.iso = iso;
     }
@@ -28,11 +28,11 @@ public class ReverseBuddyDataPrepared {
     }
 
     public String getCurrentWeek() {
-        return currentWeeek;
+        return currentWeek;
     }
 
-    public void setCurrentWeeek(String currentWeeek) {
-        this.currentWeeek = currentWeeek;
+    public void setCurrentWeek(String currentWeek) {
+        this.currentWeek = currentWeek;
     }
 
     public String getPreviousWeek() {
