@@ -71,7 +71,7 @@ public abstract class SettingsCommand<T> {
         this.mMusicSetup = mMusicSetup;
     }
 
-    public boolean ismSoundSetup() {
+    public boolean isSoundSetup() {
         return mSoundSetup;
     }
 
