@@ -27,8 +27,8 @@ public class HitCommand extends Command<GeneralGame> {
     public HitCommand() {
         super();
         mCommandNumber = COMMANDS.COMMAND_GAME_HIT;
-        this.mGameNumber = (CommandConstants.HIT_GAME4);
-        mStep = (CommandConstants.HIT_GAME_STEP);
+        this.mGameNumber = CommandConstants.HIT_GAME4;
+        mStep = CommandConstants.HIT_GAME_STEP;
     }
 
     /**
@@ -38,7 +38,7 @@ public class HitCommand extends Command<GeneralGame> {
         super();
         mCommandNumber = COMMANDS.COMMAND_GAME_HIT;
         this.mGameNumber = gameNumber;
-        mStep = (CommandConstants.HIT_GAME_STEP);
+        mStep = CommandConstants.HIT_GAME_STEP;
     }
 
     @Override
