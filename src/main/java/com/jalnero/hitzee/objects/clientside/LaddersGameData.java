@@ -89,9 +89,9 @@ public class LaddersGameData {
         if(isCycleStep()) {
             s = !odd? "+500" : "_200";
         } else {
-            String[] s1 = mDefaultEvens;
-            if(odd) s1 = mDefaultOdds;
-            s = index >= 0 && index < s1.length ? s1[index] : "";
+            String[] table = mDefaultEvens;
+            if(odd) table = mDefaultOdds;
+            s = index >= 0 && index < table.length ? table[index] : "";
         }
         return s;
     }

@@ -27,10 +27,10 @@ public class InviteUsersListener implements Response.ErrorListener, Response.Lis
         if (response != null){
             // Concatenation turns a null rest value into the text "null" instead of throwing.
             String message = "" + response.getRest();
-            PopUpWindow pp = new TextPopUpWindow(parentActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+            PopUpWindow popup = new TextPopUpWindow(parentActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             // The popup is shown first and given its message afterwards.
-            pp.show();
-            pp.setMessage(message);
+            popup.show();
+            popup.setMessage(message);
         }
     }
 }
