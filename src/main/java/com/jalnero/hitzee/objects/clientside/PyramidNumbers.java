@@ -11,7 +11,7 @@ public class PyramidNumbers {
     @SerializedName("Level1")
     public int mLevelOne;
     @SerializedName("Level2")
-    public int mLevelTow;
+    public int mLevelTwo;
     @SerializedName("Level3")
     public int mLevelThree;
 
@@ -23,12 +23,12 @@ public class PyramidNumbers {
         mLevelOne = levelOne;
     }
 
-    public int getLevelTow() {
-        return mLevelTow;
+    public int getLevelTwo() {
+        return mLevelTwo;
     }
 
-    public void setLevelTow(int levelTow) {
-        mLevelTow = levelTow;
+    public void setLevelTwo(int levelTwo) {
+        mLevelTwo = levelTwo;
     }
 
     public int getLevelThree() {

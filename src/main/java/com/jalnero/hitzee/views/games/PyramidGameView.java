@@ -104,7 +104,7 @@ public class PyramidGameView extends GameView<PyramidGameData>{
         // put there.
         if (mData != null && mData.getPyramidNumbers() != null ) {
             addLevel(mLevel1ViewHolder, mData.getPyramidNumbers().getLevelOne(), 4, "0");
-            addLevel(mLevel2ViewHolder, mData.getPyramidNumbers().getLevelTow(), 2, "00");
+            addLevel(mLevel2ViewHolder, mData.getPyramidNumbers().getLevelTwo(), 2, "00");
             addLevel(mLevel3ViewHolder, mData.getPyramidNumbers().getLevelThree(), 1, "000");
         }
         View pyramidGameView = findViewById(R.id.pyramid_game_view);
