@@ -158,7 +158,7 @@ public class BookOfRecordsTabsAdapter extends PagerAdapter implements Response.L
             int i =0;
             for (RowItem row : rowItems) {
                 ContestData.CurrentTopRow currentTopRow = new ContestData.CurrentTopRow();
-                currentTopRow.setmWeekPosition("" + row.getRank());
+                currentTopRow.setmRank("" + row.getRank());
                 currentTopRow.setmPoints(""+row.getmPoints());
                 currentTopRow.setmUserName(row.getmUserName());
                 currentTopRow.setIso(row.getIso());

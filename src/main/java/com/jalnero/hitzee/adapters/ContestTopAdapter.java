@@ -66,7 +66,7 @@ public class ContestTopAdapter extends BaseAdapter {
         ContestData.CurrentTopRow data = getItem(position);
         if (data != null) {
             // Concatenating with "" prints a null field as "null".
-            tv1.setText(""+data.getmWeekPosition());
+            tv1.setText(""+data.getmRank());
             tv2.setText(""+data.getmUserName());
             tv3.setText(""+data.getmPoints());
             // Rows with no country code get the unknown flag.

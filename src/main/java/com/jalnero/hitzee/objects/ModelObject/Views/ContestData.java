@@ -88,12 +88,8 @@ public class ContestData {
         @SerializedName("Iso")
         private String iso;
 
-        /**
-         * The JSON key "Rank" is stored in a field named mWeekPosition, so getmWeekPosition
-         * returns the current rank.
-         */
         @SerializedName("Rank")
-        private String mWeekPosition;
+        private String mRank;
 
         @SerializedName("UserName")
         private String mUserName;
@@ -112,12 +108,12 @@ public class ContestData {
             this.iso = iso;
         }
 
-        public String getmWeekPosition() {
-            return mWeekPosition;
+        public String getmRank() {
+            return mRank;
         }
 
-        public void setmWeekPosition(String mWeekPosition) {
-            this.mWeekPosition = mWeekPosition;
+        public void setmRank(String mRank) {
+            this.mRank = mRank;
         }
 
         public String getmUserName() {
