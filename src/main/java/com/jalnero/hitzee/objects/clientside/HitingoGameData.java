@@ -18,11 +18,11 @@ public class HitingoGameData {
      * the JSON leave Gson defaults: false, 0 or null.
      */
     @SerializedName("ColumnWinning")
-    private String mColumnWining;
+    private String mColumnWinning;
     @SerializedName("FullHouse")
     private boolean mFullHouse;
     @SerializedName("RowWinning")
-    private String mRowWining;
+    private String mRowWinning;
     @SerializedName("NumberHitCounter")
     private int mNumberHitCounter;
     @SerializedName("SingleFullHouse")
@@ -54,20 +54,20 @@ public class HitingoGameData {
         mNumberHitCounter = numberHitCounter;
     }
 
-    public String getColumnWining() {
-        return mColumnWining;
+    public String getColumnWinning() {
+        return mColumnWinning;
     }
 
-    public void setColumnWining(String columnWining) {
-        mColumnWining = columnWining;
+    public void setColumnWinning(String columnWinning) {
+        mColumnWinning = columnWinning;
     }
 
-    public String getRowWining() {
-        return mRowWining;
+    public String getRowWinning() {
+        return mRowWinning;
     }
 
-    public void setRowWining(String rowWining) {
-        mRowWining = rowWining;
+    public void setRowWinning(String rowWinning) {
+        mRowWinning = rowWinning;
     }
 
     public boolean isFullHouse() {
@@ -81,12 +81,12 @@ public class HitingoGameData {
     /**
      * row is a zero-based index into the RowWinning string.
      */
-    public boolean isRowWining(int row) {
-        return isOne(mRowWining, row);
+    public boolean isRowWinning(int row) {
+        return isOne(mRowWinning, row);
     }
 
-    public boolean isColumnWining(int column) {
-        return isOne(mColumnWining, column);
+    public boolean isColumnWinning(int column) {
+        return isOne(mColumnWinning, column);
     }
 
     public int getmSingleFullHouse() {
