@@ -170,7 +170,7 @@ public abstract class CarouselFragment<P extends PreviewFragment> extends BaseFr
 
             // Hides the contest advert on every registered preview before the current page's
             // advert is shown again below.
-            for (int i = 0; i < getNoOfPages() * 1000; i++) {
+            for (int i = 0; i < getNoOfPages() * DEFAULT_LOOPS; i++) {
                 Fragment fragment = getPreviewFragment(i);
                 if (fragment != null) {
                     contestAdvertView = fragment.getView().findViewById(R.id.contest_advert);
