@@ -201,21 +201,21 @@ public abstract class CarouselFragment<P extends PreviewFragment> extends BaseFr
                 // below.
                 if(previewFragment != null ) {
 
-                    View prevcontestAdvertView = previewFragment.getView().findViewById(R.id.contest_advert);
+                    View currentContestAdvertView = previewFragment.getView().findViewById(R.id.contest_advert);
 
-                    if (prevcontestAdvertView != null) {
+                    if (currentContestAdvertView != null) {
 
-                            prevcontestAdvertView.setVisibility(View.VISIBLE);
+                            currentContestAdvertView.setVisibility(View.VISIBLE);
 
                     }
                 }
 
-                P nextPreviewFrament = getPreviewFragment(position + 1);
-                if (nextPreviewFrament != null) {
+                P nextPreviewFragment = getPreviewFragment(position + 1);
+                if (nextPreviewFragment != null) {
 
-                    View nextcontestAdvertView = nextPreviewFrament.getView().findViewById(R.id.contest_advert);
-                    if(nextcontestAdvertView != null)   {
-                            nextcontestAdvertView.setVisibility(View.INVISIBLE);
+                    View nextContestAdvertView = nextPreviewFragment.getView().findViewById(R.id.contest_advert);
+                    if(nextContestAdvertView != null)   {
+                            nextContestAdvertView.setVisibility(View.INVISIBLE);
                     }
 
                     Scalable next = getPreviewFragment(position + 1).getRoot();
@@ -225,9 +225,9 @@ public abstract class CarouselFragment<P extends PreviewFragment> extends BaseFr
                     next.setScaleBoth(smallerScale);
                 }
 
-                P prevPreviewFrament = getPreviewFragment(position - 1);
-                if (prevPreviewFrament != null) {
-                    View previousContestAdvertView = prevPreviewFrament.getView().findViewById(R.id.contest_advert);
+                P prevPreviewFragment = getPreviewFragment(position - 1);
+                if (prevPreviewFragment != null) {
+                    View previousContestAdvertView = prevPreviewFragment.getView().findViewById(R.id.contest_advert);
 
                     if (previousContestAdvertView != null) {
 
