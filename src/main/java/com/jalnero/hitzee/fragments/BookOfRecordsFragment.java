@@ -1,5 +1,6 @@
 package com.jalnero.hitzee.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 
 import com.jalnero.hitzee.MainActivity;
 import com.jalnero.hitzee.R;
@@ -50,8 +52,7 @@ public class BookOfRecordsFragment extends BaseFragment implements View.OnClickL
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
         tabHost = (TabHost) view.findViewById(android.R.id.tabhost);
         tabHost.setup();
-        // 0 is SHOW_DIVIDER_NONE, so no dividers appear between the tab indicators.
-        tabHost.getTabWidget().setShowDividers(0);
+        tabHost.getTabWidget().setShowDividers(TabWidget.SHOW_DIVIDER_NONE);
         // Tab order must match the adapter's page order, because tab and page indexes are synced.
         // The first tab gets -1, meaning no color.
         addTab("tab1", getMainActivity().getString(R.string.total_points_tab_name), true, -1);
@@ -70,9 +71,8 @@ public class BookOfRecordsFragment extends BaseFragment implements View.OnClickL
 	}
 
 	private void addTab(String tag, String title, boolean ignoreMargin, int color) {
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         RelativeLayout view = (RelativeLayout) ((LayoutInflater)getActivity()
-                .getSystemService("layout_inflater")).inflate(R.layout.tab_layout, null);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.tab_layout, null);
 		FontTextView tabView = (FontTextView)view.findViewById(R.id.tab_title);
         if(ignoreMargin) {
         	RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tabView.getLayoutParams();

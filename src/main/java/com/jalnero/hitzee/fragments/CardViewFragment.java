@@ -1,6 +1,7 @@
 package com.jalnero.hitzee.fragments;
 
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -97,7 +98,7 @@ public class CardViewFragment extends BaseFragment implements View.OnClickListen
      */
     private void saveDisplay(String cardId)
     {
-		SharedPreferences.Editor editor = getMainActivity().getPreferences(0).edit();
+		SharedPreferences.Editor editor = getMainActivity().getPreferences(Context.MODE_PRIVATE).edit();
     	editor.putString(getMainActivity().getResources().getString(R.string.card_view_displayed), cardId);
     	editor.commit();
     }

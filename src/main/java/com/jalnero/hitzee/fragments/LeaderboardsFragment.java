@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 
 import com.android.volley.Response;
 import com.jalnero.hitzee.R;
@@ -108,8 +109,7 @@ private TabHost mTabHost;
 
         mTabHost = (TabHost) view.findViewById(android.R.id.tabhost);
         mTabHost.setup();
-        // 0 is LinearLayout.SHOW_DIVIDER_NONE, so no dividers are drawn between tabs.
-        mTabHost.getTabWidget().setShowDividers(0);
+        mTabHost.getTabWidget().setShowDividers(TabWidget.SHOW_DIVIDER_NONE);
         switch (type) {
             case 0:
                 addTab("tab1", getString(R.string.leader_board_main_event), true);

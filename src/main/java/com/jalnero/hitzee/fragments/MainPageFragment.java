@@ -605,7 +605,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
     }
 
     private boolean wasCardViewFragmentDisplayed(String cardName) {
-        SharedPreferences sharedPref = getMainActivity().getPreferences(getMainActivity().MODE_PRIVATE);
+        SharedPreferences sharedPref = getMainActivity().getPreferences(Context.MODE_PRIVATE);
         String storedCardName = sharedPref.getString(getMainActivity().getResources().getString(R.string.card_view_displayed), null);
 
         // Returns false when no card name was stored, since equalsIgnoreCase(null) is false.
