@@ -35,6 +35,7 @@ import com.jalnero.hitzee.objects.serverside.GeneralGame;
 import com.jalnero.hitzee.objects.serverside.WeakCountDownTimer;
 import com.jalnero.hitzee.overlayhelp.HelpSlider;
 import com.jalnero.hitzee.popups.TipsPopUp;
+import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.CrossFader;
 import com.jalnero.hitzee.utils.FragmentTransactionUtils;
 import com.jalnero.hitzee.utils.HitzeeSettings;
@@ -688,7 +689,7 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
                 LobbyAreaFragment fragment = (LobbyAreaFragment) Fragment.instantiate(getMainActivity(), LobbyAreaFragment.class.getName());
                 // weekNo comes from the latest fake hit or hit response, or is 0 when neither has
                 // arrived yet.
-                fragment.setLobbyAreaMode(1);
+                fragment.setLobbyAreaMode(Constants.HITINGO_TYPE);
                 fragment.setWeekNo(weekNo);
                 FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, fragment, true);
             }

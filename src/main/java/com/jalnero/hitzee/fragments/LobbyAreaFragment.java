@@ -135,7 +135,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
         // Only mode 0 wires Book of Records and Wall of Fame. Other modes hide them with
         // INVISIBLE, so the layout keeps their space.
-        if (lobbyAreaMode == 0)
+        if (lobbyAreaMode == Constants.MAINEVENT_TYPE)
         {
             bookOfRecordsButton.setOnClickListener(this);
             wallOfFameButton.setOnClickListener(this);
@@ -200,7 +200,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         // Only US users in mode 0 see the prize text, with its placeholders filled and the item
         // added to the cross-fade. In every other case that text and the rules image are hidden.
         if (UserHelper.isUs()) {
-            if (lobbyAreaMode == 0) {
+            if (lobbyAreaMode == Constants.MAINEVENT_TYPE) {
                 String strText = (String) ((FontTextView) (text_title_item1)).getText();
                 strText = strText.replace("#price1#", Constants.MAINEVENT_1PRICE);
                 strText = strText.replace("#price2#", Constants.MAINEVENT_2PRICE);

@@ -30,6 +30,7 @@ import com.jalnero.hitzee.objects.serverside.GameData;
 import com.jalnero.hitzee.objects.serverside.GeneralGame;
 import com.jalnero.hitzee.objects.serverside.WeakCountDownTimer;
 import com.jalnero.hitzee.overlayhelp.HelpSlider;
+import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.CrossFader;
 import com.jalnero.hitzee.utils.FragmentTransactionUtils;
 import com.jalnero.hitzee.utils.HitzeeSettings;
@@ -426,7 +427,7 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
                         "com.jalnero.hitzee.fragments.LobbyAreaFragment");
                 // Lobby mode 2 is opened with the current week, which comes from the latest fake
                 // or game hit. It is 0 before either arrives.
-                fragment.setLobbyAreaMode(2);
+                fragment.setLobbyAreaMode(Constants.WONDERWALL_TYPE);
                 fragment.setWeekNo(weekNo);
                 FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, fragment, true);
                 break;
