@@ -229,11 +229,11 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         new FakeHitCommand().sendCommand(new Response.Listener<com.jalnero.hitzee.objects.serverside.GeneralGame>() {
             @Override
             public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
-                WeakCountDownTimer pod = response.getWeakCountDownTimer();
-                week_text_view.setText("Week " + pod.getWeekNo());
-                week_interval_text_view.setText(pod.getWeekName());
+                WeakCountDownTimer weakCountDownTimer = response.getWeakCountDownTimer();
+                week_text_view.setText("Week " + weakCountDownTimer.getWeekNo());
+                week_interval_text_view.setText(weakCountDownTimer.getWeekName());
 
-                timeCounter.init(pod);
+                timeCounter.init(weakCountDownTimer);
 
             }
         }, new Response.ErrorListener() {
@@ -243,10 +243,10 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
                 new FakeHitCommand().sendCommand(new Response.Listener<com.jalnero.hitzee.objects.serverside.GeneralGame>() {
                     @Override
                     public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
-                        WeakCountDownTimer pod = response.getWeakCountDownTimer();
-                        week_text_view.setText("Week " + pod.getWeekNo());
-                        week_interval_text_view.setText(pod.getWeekName());
-                        timeCounter.init(pod);
+                        WeakCountDownTimer weakCountDownTimer = response.getWeakCountDownTimer();
+                        week_text_view.setText("Week " + weakCountDownTimer.getWeekNo());
+                        week_interval_text_view.setText(weakCountDownTimer.getWeekName());
+                        timeCounter.init(weakCountDownTimer);
                     }
                 });
             }
@@ -262,8 +262,8 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.buyGameCardsNow:
-                PaymentFragment helpSlider = (PaymentFragment)instantiate(getMainActivity(), PaymentFragment.class.getName());
-                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, helpSlider, true, PaymentFragment.class.getName());
+                PaymentFragment paymentFragment = (PaymentFragment)instantiate(getMainActivity(), PaymentFragment.class.getName());
+                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, paymentFragment, true, PaymentFragment.class.getName());
                 break;
 
             case R.id.leaderBoardButton:
@@ -303,9 +303,9 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
                 break;
 
             case R.id.prizeFund:
-                Fragment fragment = instantiate(getMainActivity(), MainPrizeFragment.class.getName());
-                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, fragment, true,
-                        fragment.getClass().getName());
+                Fragment mainPrizeFragment = instantiate(getMainActivity(), MainPrizeFragment.class.getName());
+                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, mainPrizeFragment, true,
+                        mainPrizeFragment.getClass().getName());
                 break;
 
             // Collects coins for this fragment's mode.
@@ -314,9 +314,9 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
                 break;
 
             case R.id.nonUs:
-                Fragment fragment3 = instantiate(getMainActivity(), InviteFragment.class.getName());
-                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, fragment3, true,
-                        fragment3.getClass().getName());
+                Fragment inviteFragment = instantiate(getMainActivity(), InviteFragment.class.getName());
+                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, inviteFragment, true,
+                        inviteFragment.getClass().getName());
                 break;
         }
     }
@@ -502,12 +502,12 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
         if(shoulFadeActivate && HitzeeSettings.getCredits() > 0 ) {
             // fade button
-            Animation infoButtonBlinkAnimation = new AlphaAnimation(1, 0); // Change alpha from fully visible to invisible
-            infoButtonBlinkAnimation.setDuration(50); // duration - 50 ms
-            infoButtonBlinkAnimation.setStartOffset(20L); // Start after 20 ms
-            infoButtonBlinkAnimation.setRepeatMode(Animation.REVERSE); // Do this in reverse mode
-            infoButtonBlinkAnimation.setRepeatCount(Animation.INFINITE); // Repeat animation infinitely
-            activateCardButton.startAnimation(infoButtonBlinkAnimation);
+            Animation activateButtonBlinkAnimation = new AlphaAnimation(1, 0); // Change alpha from fully visible to invisible
+            activateButtonBlinkAnimation.setDuration(50); // duration - 50 ms
+            activateButtonBlinkAnimation.setStartOffset(20L); // Start after 20 ms
+            activateButtonBlinkAnimation.setRepeatMode(Animation.REVERSE); // Do this in reverse mode
+            activateButtonBlinkAnimation.setRepeatCount(Animation.INFINITE); // Repeat animation infinitely
+            activateCardButton.startAnimation(activateButtonBlinkAnimation);
         }else{
             // unfade
             activateCardButton.clearAnimation();
