@@ -184,10 +184,10 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         //set Data for TimeCountetView initialization
         final View timeCounterView = view.findViewById(R.id.counter_layout);
 
-        final FontTextView week_text_view = (FontTextView)view.findViewById(R.id.week_text_view);
-        final FontTextView week_interval_text_view = (FontTextView)view.findViewById(R.id.week_interval_text_view);
-        final View text_title_item = view.findViewById(R.id.text_title_item);
-        final View text_title_item1 = view.findViewById(R.id.text_title_item1);
+        final FontTextView weekTextView = (FontTextView)view.findViewById(R.id.week_text_view);
+        final FontTextView weekIntervalTextView = (FontTextView)view.findViewById(R.id.week_interval_text_view);
+        final View textTitleItem = view.findViewById(R.id.text_title_item);
+        final View textTitleItem1 = view.findViewById(R.id.text_title_item1);
         final TimeCounterView timeCounter = (TimeCounterView)view.findViewById(R.id.time_counter_view);
 
         // set text and crossfade
@@ -195,29 +195,29 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         ArrayList<View> crossFadingTitleItemsTitle = new ArrayList<>();
         crossFadingTitleItemsTitle.add(view.findViewById(R.id.lobby_area_title));
         crossFadingTitleItemsTitle.add(timeCounterView);
-        crossFadingTitleItemsTitle.add(text_title_item);
+        crossFadingTitleItemsTitle.add(textTitleItem);
 
         // Only US users in mode 0 see the prize text, with its placeholders filled and the item
         // added to the cross-fade. In every other case that text and the rules image are hidden.
         if (UserHelper.isUs()) {
             if (lobbyAreaMode == Constants.MAINEVENT_TYPE) {
-                String strText = (String) ((FontTextView) (text_title_item1)).getText();
+                String strText = (String) ((FontTextView) (textTitleItem1)).getText();
                 strText = strText.replace("#price1#", Constants.MAINEVENT_1PRICE);
                 strText = strText.replace("#price2#", Constants.MAINEVENT_2PRICE);
                 strText = strText.replace("#price3#", Constants.MAINEVENT_3PRICE);
 
-                ((FontTextView) (text_title_item1)).setText(strText);
-                crossFadingTitleItemsTitle.add(text_title_item1);
+                ((FontTextView) (textTitleItem1)).setText(strText);
+                crossFadingTitleItemsTitle.add(textTitleItem1);
             } else {
-                if (text_title_item1 != null)
-                    text_title_item1.setVisibility(View.GONE);
+                if (textTitleItem1 != null)
+                    textTitleItem1.setVisibility(View.GONE);
 
                 weekView.findViewById(R.id.imageViewRules).setVisibility(View.INVISIBLE);
             }
         }
         else
         {
-            text_title_item1.setVisibility(View.GONE);
+            textTitleItem1.setVisibility(View.GONE);
             weekView.findViewById(R.id.imageViewRules).setVisibility(View.INVISIBLE);
         }
 
@@ -230,8 +230,8 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
             @Override
             public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
                 WeakCountDownTimer weakCountDownTimer = response.getWeakCountDownTimer();
-                week_text_view.setText("Week " + weakCountDownTimer.getWeekNo());
-                week_interval_text_view.setText(weakCountDownTimer.getWeekName());
+                weekTextView.setText("Week " + weakCountDownTimer.getWeekNo());
+                weekIntervalTextView.setText(weakCountDownTimer.getWeekName());
 
                 timeCounter.init(weakCountDownTimer);
 
@@ -244,8 +244,8 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
                     @Override
                     public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
                         WeakCountDownTimer weakCountDownTimer = response.getWeakCountDownTimer();
-                        week_text_view.setText("Week " + weakCountDownTimer.getWeekNo());
-                        week_interval_text_view.setText(weakCountDownTimer.getWeekName());
+                        weekTextView.setText("Week " + weakCountDownTimer.getWeekNo());
+                        weekIntervalTextView.setText(weakCountDownTimer.getWeekName());
                         timeCounter.init(weakCountDownTimer);
                     }
                 });
@@ -291,7 +291,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
 
             case R.id.activate_card_btn:
-                ActivatePayedCard(lobbyAreaMode);
+                activatePayedCard(lobbyAreaMode);
                 break;
 
             case R.id.lobby_area_ok_btn:
@@ -310,7 +310,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
             // Collects coins for this fragment's mode.
             case R.id.weekCoinsView:
-                CollectCoins(lobbyAreaMode);
+                collectCoins(lobbyAreaMode);
                 break;
 
             case R.id.nonUs:
@@ -325,7 +325,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
      * Sends the collect request with one retry on error. The lobby closes at once, without waiting
      * for either reply.
      */
-    private void CollectCoins(final int lobbyAreaMode) {
+    private void collectCoins(final int lobbyAreaMode) {
         final CollectCoinsCommand collectCoinsCommand = new CollectCoinsCommand(lobbyAreaMode);
 
         collectCoinsCommand.sendCommand(new CollectCoinsListener(), new Response.ErrorListener() {
@@ -343,7 +343,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
      * On success, refreshes credits and reloads the table for the week currently selected in the
      * spinner. Errors are not handled.
      */
-    private void ActivatePayedCard(final int lobbyAreaMode) {
+    private void activatePayedCard(final int lobbyAreaMode) {
         ActivatePayedCardCommand activatePayedCardCommand = new ActivatePayedCardCommand(lobbyAreaMode);
 
         activatePayedCardCommand.sendCommand(new Response.Listener() {
@@ -453,7 +453,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
      */
     @Override
     public void onResponse(LobbyAreaData[] response) {
-        int scrollindex = 0;
+        int scrollIndex = 0;
 
         setCredits();
 
@@ -467,7 +467,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
                     i++;
                     rows.add(new CardsTableRowItem(LobbyAreaFragment.this, lobbyAreaCardData));
                     if (lobbyAreaCardData.getCard().isDisplayActivateButton())
-                            scrollindex = i;
+                            scrollIndex = i;
 
                 }
             }
@@ -475,24 +475,24 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
             CardsTableAdapter adapter = new CardsTableAdapter(getMainActivity(), rows);
             cardsStatusTableView.getCardsListView().setAdapter(adapter);
-            // scrollindex is 1-based, so subtracting 1 gives the list position. For example, cards
-            // 3 and 5 of 6 showing the button give scrollindex 5 and selection 4; no such card
+            // scrollIndex is 1-based, so subtracting 1 gives the list position. For example, cards
+            // 3 and 5 of 6 showing the button give scrollIndex 5 and selection 4; no such card
             // gives 0, the top.
-            cardsStatusTableView.getCardsListView().setSelection(Math.max(0, scrollindex - 1));
+            cardsStatusTableView.getCardsListView().setSelection(Math.max(0, scrollIndex - 1));
 
         }
 
         // Stays true only for the current week when every card's denominator equals its nominator.
         // An empty table also leaves it true. equals requires a non-null denominator.
-        boolean shoulFadeActivate = true;
+        boolean shouldFadeActivate = true;
 
         if (weekView.getWeekSpinner().getSelectedItemPosition() > 0) {
-            shoulFadeActivate = false;
+            shouldFadeActivate = false;
         } else {
             for (int i = 0; i < cardsStatusTableView.getCardsListView().getAdapter().getCount(); i++) {
                 CardsTableRowItem rowItem = (CardsTableRowItem)(cardsStatusTableView.getCardsListView().getAdapter().getItem(i));
                 if (!rowItem.getLobbyAreaCardData().getCard().getDenominator().equals(rowItem.getLobbyAreaCardData().getCard().getNominator())) {
-                    shoulFadeActivate = false;
+                    shouldFadeActivate = false;
                     break;
                 }
             }
@@ -500,7 +500,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
         // blink the activate button only for the current week when every card is complete and credits are left
 
-        if(shoulFadeActivate && HitzeeSettings.getCredits() > 0 ) {
+        if(shouldFadeActivate && HitzeeSettings.getCredits() > 0 ) {
             // fade button
             Animation activateButtonBlinkAnimation = new AlphaAnimation(1, 0); // Change alpha from fully visible to invisible
             activateButtonBlinkAnimation.setDuration(50); // duration - 50 ms
