@@ -226,9 +226,9 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
         // Loads the week number, name and countdown. One retry is made on error, and the retry has
         // no error listener, so a second failure leaves these views unchanged.
-        new FakeHitCommand().sendCommand(new Response.Listener<com.jalnero.hitzee.objects.serverside.GeneralGame>() {
+        new FakeHitCommand().sendCommand(new Response.Listener<GeneralGame>() {
             @Override
-            public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
+            public void onResponse(GeneralGame response) {
                 WeakCountDownTimer weakCountDownTimer = response.getWeakCountDownTimer();
                 weekTextView.setText("Week " + weakCountDownTimer.getWeekNo());
                 weekIntervalTextView.setText(weakCountDownTimer.getWeekName());
@@ -240,9 +240,9 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
             @Override
             public void onErrorResponse(VolleyError error) {
                 // try again
-                new FakeHitCommand().sendCommand(new Response.Listener<com.jalnero.hitzee.objects.serverside.GeneralGame>() {
+                new FakeHitCommand().sendCommand(new Response.Listener<GeneralGame>() {
                     @Override
-                    public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
+                    public void onResponse(GeneralGame response) {
                         WeakCountDownTimer weakCountDownTimer = response.getWeakCountDownTimer();
                         weekTextView.setText("Week " + weakCountDownTimer.getWeekNo());
                         weekIntervalTextView.setText(weakCountDownTimer.getWeekName());
@@ -394,7 +394,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         ActivateCardCommand command = new ActivateCardCommand(cardId, lobbyAreaMode);
         command.sendCommand(new ActivateCardListener() {
             @Override
-            public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
+            public void onResponse(GeneralGame response) {
                 UserHelper.saveShowTips(true);
 
                 MainPageFragment mainFragment = (MainPageFragment)getMainActivity().getFragmentManager().findFragmentById(R.layout.main_page_fragment);
@@ -438,7 +438,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         }
 
         // Requests week WeekNo - position, flagged as current only for position 0.
-        LobbyAreaCommand command = new LobbyAreaCommand(HitzeeSettings.getWeekNo() - position, position == 0 ? true:false, lobbyAreaMode);
+        LobbyAreaCommand command = new LobbyAreaCommand(HitzeeSettings.getWeekNo() - position, position == 0, lobbyAreaMode);
         command.sendCommand(this);
     }
 
@@ -458,7 +458,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         setCredits();
 
         if (response == null || response instanceof LobbyAreaData[]) {
-            LobbyAreaData[] lobbyAreaDatas = (LobbyAreaData[]) response;
+            LobbyAreaData[] lobbyAreaDatas = response;
             ArrayList<CardsTableRowItem> rows = new ArrayList<>();
 
             if (lobbyAreaDatas != null) {
@@ -517,10 +517,10 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
     /**
      * Does nothing by itself; onActivateCard overrides onResponse.
      */
-    public class ActivateCardListener implements Response.Listener<com.jalnero.hitzee.objects.serverside.GeneralGame> {
+    public class ActivateCardListener implements Response.Listener<GeneralGame> {
 
         @Override
-        public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
+        public void onResponse(GeneralGame response) {
 
         }
     }
