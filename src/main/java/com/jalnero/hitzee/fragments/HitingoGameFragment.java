@@ -236,10 +236,10 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
             return;
         }
         GameData gameData = game.getGameStatus().getGameData();
-        // A toast is shown only when the message is non-empty. ShowMessageToast also drops it when
+        // A toast is shown only when the message is non-empty. showMessageToast also drops it when
         // the hit total is "0".
         if (gameData != null && gameData.getWonHitsData() != null && gameData.getWonHitsData().getTotalWinHitsMessage() != null && !gameData.getWonHitsData().getTotalWinHitsMessage().isEmpty()) {
-            ShowMessageToast(gameData.getWonHitsData().getTotalWinHitsMessage(), "" + gameData.getWonHitsData().getTotalWonHits());
+            showMessageToast(gameData.getWonHitsData().getTotalWinHitsMessage(), "" + gameData.getWonHitsData().getTotalWonHits());
         }
 
         // With no won-hits data, the game view is set up with 0 as the won value.
@@ -262,7 +262,7 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
         }
     }
 
-    private void ShowMessageToast(String message, String hits) {
+    private void showMessageToast(String message, String hits) {
 
         // hits is the string form of the total won hits, so it is compared as text. "0" shows
         // nothing, and only exactly "50" keeps the layout's default background.

@@ -295,7 +295,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
                 gameData.getWonHitsData().getTotalWinHitsMessage() != null &&
                 !gameData.getWonHitsData().getTotalWinHitsMessage().isEmpty()) {
 
-            ShowMessageToast(gameData.getWonHitsData().getTotalWinHitsMessage(), "" + gameData.getWonHitsData().getTotalWonHits());
+            showMessageToast(gameData.getWonHitsData().getTotalWinHitsMessage(), "" + gameData.getWonHitsData().getTotalWonHits());
         }
 
         // A missing won-hits block counts as 0 won hits for every game.
@@ -328,7 +328,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
         mSecondGameRow.setVisibility(View.VISIBLE);
     }
 
-    private void ShowMessageToast(String message, String hits) {
+    private void showMessageToast(String message, String hits) {
         // Zero points show no toast. Exactly "50" keeps the layout's default background, and any
         // other value gets the orange one.
         if ("0".equals(hits)) {
