@@ -341,9 +341,9 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
             public void showVideo() {
                 VideoFragment videoFragment = (VideoFragment) Fragment.instantiate(getMainActivity(),
                         VideoFragment.class.getName());
-                Bundle argux = new Bundle();
-                argux.putString("video", "hitzeequicktip");
-                videoFragment.setArguments(argux);
+                Bundle videoArgs = new Bundle();
+                videoArgs.putString("video", "hitzeequicktip");
+                videoFragment.setArguments(videoArgs);
                 FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, videoFragment, true);
             }
         });

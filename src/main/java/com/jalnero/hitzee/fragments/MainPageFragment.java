@@ -345,7 +345,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
             layout.setBackgroundResource(R.drawable.toast_bg_orange);
         }
 
-        View hitBtn = mBottomSectionView.findViewById(R.id.counter_view);
+        View counterView = mBottomSectionView.findViewById(R.id.counter_view);
         TextView text = (TextView) layout.findViewById(R.id.message_text);
         TextView textHits = (TextView) layout.findViewById(R.id.message_hits);
         text.setText(message);
@@ -355,7 +355,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
         toast.setView(layout);
         // Anchored bottom-left, with x set to the right edge of the hit counter plus 110 px. For
         // example, a counter ending at 300 px puts the toast at 410 px.
-        toast.setGravity(Gravity.LEFT | Gravity.BOTTOM, hitBtn.getRight() + 110, 0);
+        toast.setGravity(Gravity.LEFT | Gravity.BOTTOM, counterView.getRight() + 110, 0);
         toast.show();
     }
 
@@ -626,8 +626,8 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
 
     @Override
     public synchronized void onPlayClicked() {
-        Toast pT = Toast.makeText(getMainActivity(), "click play", Toast.LENGTH_SHORT);
-        pT.show();
+        Toast toast = Toast.makeText(getMainActivity(), "click play", Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     @Override
