@@ -40,8 +40,7 @@ public class CardViewFragment extends BaseFragment implements View.OnClickListen
 	@Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.card_view_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.card_view_fragment, container, false);
     }
 	
 	@Override

@@ -47,8 +47,7 @@ private TabHost mTabHost;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.leaderboards_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.leaderboards_fragment, container, false);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

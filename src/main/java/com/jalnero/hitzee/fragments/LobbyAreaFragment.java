@@ -82,8 +82,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.lobby_area_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.lobby_area_fragment, container, false);
     }
 
     /**

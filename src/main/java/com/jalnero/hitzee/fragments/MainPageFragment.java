@@ -102,9 +102,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.main_page_fragment, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.main_page_fragment, container, false);
     }
 
     @Override
@@ -339,7 +337,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
         // The parent is passed only so layout params resolve. The toast layout is not attached to
         // the bottom section.
         View layout = inflater.inflate(R.layout.double_toast,
-                (ViewGroup) mBottomSectionView, false);
+                mBottomSectionView, false);
 
         if (!"50".equals(hits)) {
             layout.setBackgroundResource(R.drawable.toast_bg_orange);
@@ -636,8 +634,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
         // later hits come from autoHit(). Turning it off gives control back to the manual hit
         // button.
         boolean autoHit = autoHitMode.get();
-        boolean thisAutoHitMode = !autoHit;
-        autoHitMode.set(thisAutoHitMode);
+        autoHitMode.set(!autoHit);
 
         if (!autoHit) {
             mBottomSectionView.setAutoHitPressed(true);

@@ -48,7 +48,6 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener{
 
         // video is bundled as a raw resource of this package
         String uriPath = "android.resource://" + getMainActivity().getPackageName() + "/raw/"+videoString;
-        Uri uri = Uri.parse(uriPath);
         mVideoView.setVideoURI(Uri.parse(uriPath));
         mVideoView.requestFocus();
         // Playback starts as soon as the view is created, with no user action.
