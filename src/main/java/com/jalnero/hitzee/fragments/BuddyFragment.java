@@ -35,12 +35,12 @@ public class BuddyFragment extends BaseFragment implements View.OnClickListener,
 
     private ArrayList<FriendsAdapter.Friend> data;
 
-    private BuddiesAdapter friendsAdapter;
+    private BuddiesAdapter buddiesAdapter;
 
 
     @Override
     @Nullable
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstaceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.invite_friends_fragment, container, false);
         View okButton = view.findViewById(R.id.ok_btn);
         okButton.setOnClickListener(this);
@@ -48,7 +48,7 @@ public class BuddyFragment extends BaseFragment implements View.OnClickListener,
         textView.setText("Buddies");
         buddyList = (ListView) view.findViewById(R.id.friends_list);
         GetBuddiesCommand command = new GetBuddiesCommand();
-        // onClick sends a buddy from friendsAdapter, which is set only in onResponse to this
+        // onClick sends a buddy from buddiesAdapter, which is set only in onResponse to this
         // command.
         command.sendCommand(this);
 
@@ -62,8 +62,8 @@ public class BuddyFragment extends BaseFragment implements View.OnClickListener,
                 // Only the first buddy marked isBuddy is sent. The break ends the loop after it,
                 // even when its id throws NumberFormatException and is only logged. Before the
                 // buddies have arrived there is none to send.
-                if (friendsAdapter != null) {
-                    for (BuddyData buddy : friendsAdapter.getData()) {
+                if (buddiesAdapter != null) {
+                    for (BuddyData buddy : buddiesAdapter.getData()) {
                         if (buddy.isBuddy()) {
                             try {
                                 SetBuddyCommand command = new SetBuddyCommand(buddy.getBuddyId());
@@ -91,8 +91,8 @@ public class BuddyFragment extends BaseFragment implements View.OnClickListener,
     public void onResponse(BuddyData[] response) {
         // Arrays.asList gives a fixed-size list backed by the response array. Each response
         // replaces the adapter and its list.
-        friendsAdapter = new BuddiesAdapter(getMainActivity(), Arrays.asList(response), true);
-        buddyList.setAdapter(friendsAdapter);
+        buddiesAdapter = new BuddiesAdapter(getMainActivity(), Arrays.asList(response), true);
+        buddyList.setAdapter(buddiesAdapter);
     }
 
 }

@@ -69,12 +69,12 @@ public class InviteFragment extends BaseFragment
         AlphaAnimation tabBlinkAnimation = null;
 
         SharedPreferences sharedPref = getActivity().getPreferences(Context.MODE_PRIVATE);
-        boolean infoButtonClicked = sharedPref.getBoolean(getString(R.string.buddies_tab_cliked), false);
+        boolean buddiesTabClicked = sharedPref.getBoolean(getString(R.string.buddies_tab_cliked), false);
 
         // Only saveBuddiesTabClick sets this flag, and once it is true the blink never starts
         // again.
-        boolean showTabBlindingEffect = !infoButtonClicked;
-        if (showTabBlindingEffect) {
+        boolean showTabBlinkingEffect = !buddiesTabClicked;
+        if (showTabBlinkingEffect) {
             // Fades from opaque to transparent over 50 ms after a 20 ms offset, then reverses,
             // forever. It runs until it is cancelled.
             tabBlinkAnimation = new AlphaAnimation(1.0f, 0.0f);

@@ -39,10 +39,10 @@ public class WonderWallCardViewFragment extends BaseFragment implements View.OnC
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both the OK button and the exit button close the fragment.
-        View OkButton = view.findViewById(R.id.card_view_ok_btn);
-        OkButton.setOnClickListener(this);
-        OkButton = view.findViewById(R.id.exit_card_view_button);
-        OkButton.setOnClickListener(this);
+        View button = view.findViewById(R.id.card_view_ok_btn);
+        button.setOnClickListener(this);
+        button = view.findViewById(R.id.exit_card_view_button);
+        button.setOnClickListener(this);
 
         // Views must be bound before the request is sent, because onResponse writes to them.
         initVariables(view);
