@@ -30,7 +30,7 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
     }
 
     @Override
-    protected void onAfterRootViewInialized(ScalableLinearLayout root) {
+    protected void onAfterRootViewInitialized(ScalableLinearLayout root) {
 
     }
 

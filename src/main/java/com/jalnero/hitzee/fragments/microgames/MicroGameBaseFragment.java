@@ -119,7 +119,7 @@ public abstract class MicroGameBaseFragment extends BaseFragment implements View
             mGameLayout.findViewById(R.id.text).setVisibility(View.INVISIBLE);
         mGameLayout.findViewById(getGameContent()).setOnClickListener(this);
         // Subclass hook that runs after scaling and before the frame's counter is configured.
-        onAfterRootViewInialized(root);
+        onAfterRootViewInitialized(root);
         // mFrame must already be set. The second flag is true only for the content_game4 layout.
         mFrame.getBottomSectionView().getmCounterView().setLevel1(true, getGameContent()==R.id.content_game4);
         // Draws the stored data in the not-playing state. mGameData may be null if nothing was
@@ -201,7 +201,7 @@ public abstract class MicroGameBaseFragment extends BaseFragment implements View
         FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, microGamesCarouselFragment, true, microGamesCarouselFragment.getClass().getName());
     }
 
-    protected void onAfterRootViewInialized(ScalableLinearLayout root) {
+    protected void onAfterRootViewInitialized(ScalableLinearLayout root) {
 
     }
 
@@ -302,8 +302,8 @@ public abstract class MicroGameBaseFragment extends BaseFragment implements View
     /**
      * Unlike getTextViewByStringId, this lets exceptions from the lookup propagate.
      */
-    public View getViewByStringId(String findViewById){
-        Integer idByName = ResourceUtils.getResourceIdFromString(findViewById, R.id.class);
+    public View getViewByStringId(String field){
+        Integer idByName = ResourceUtils.getResourceIdFromString(field, R.id.class);
         return idByName == null ? null : root.findViewById(idByName.intValue());
     }
 
@@ -312,7 +312,7 @@ public abstract class MicroGameBaseFragment extends BaseFragment implements View
         // Without game, its game or its bets there is nothing to update. The steps after it
         // assume game status is non-null.
         if(game != null && game.getGame() != null && game.getGame().getGameBets() != null) {
-            getFrame().UpdateBets(game.getGame().getGameBets());
+            getFrame().updateBets(game.getGame().getGameBets());
         } else {
             return;
         }

@@ -86,15 +86,15 @@ public class MicroGamePlayFrame extends BaseFragment implements View.OnClickList
         return playFrame;
     }
 
-    public void SetGameData(GameData gameData) {
+    public void setGameData(GameData gameData) {
         mGameData = gameData;
     }
 
-    public void SetCounterValue(long counterValue) {
+    public void setCounterValue(long counterValue) {
         mCounterValue = counterValue;
     }
 
-    public void UpdateBets(GameBets gameBets) {
+    public void updateBets(GameBets gameBets) {
         mRightMenuView.setStake((int) gameBets.getmGameBet());
     }
 
