@@ -56,19 +56,19 @@ public class MicroGamesCarouselFragment extends CarouselFragment<MicroGamePrevie
             case 0:
                 // All four pages use the same factory and differ only in layout, fragment class
                 // name and content id.
-                fragment = MicroGameBaseFragment.newCarouselGameInstanceNew(context,index,scale, R.layout.micro_game4_fragment,
+                fragment = MicroGameBaseFragment.newCarouselGameInstance(context,index,scale, R.layout.micro_game4_fragment,
                     Game4BaseFragment.class.getName(),R.id.content_game4);
                 break;
             case 1:
-                fragment = MicroGameBaseFragment.newCarouselGameInstanceNew(context,index,scale, R.layout.micro_game2_fragment,
+                fragment = MicroGameBaseFragment.newCarouselGameInstance(context,index,scale, R.layout.micro_game2_fragment,
                     Game2BaseFragment.class.getName(),R.id.content_game2);
                 break;
             case 2:
-                fragment = MicroGameBaseFragment.newCarouselGameInstanceNew(context,index,scale, R.layout.micro_game3_fragment,
+                fragment = MicroGameBaseFragment.newCarouselGameInstance(context,index,scale, R.layout.micro_game3_fragment,
                     Game3BaseFragment.class.getName(),R.id.content_game3);
                 break;
             case 3:
-                fragment = MicroGameBaseFragment.newCarouselGameInstanceNew(context,index,scale, R.layout.micro_game1_fragment,
+                fragment = MicroGameBaseFragment.newCarouselGameInstance(context,index,scale, R.layout.micro_game1_fragment,
                         Game1BaseFragment.class.getName(),R.id.content_game1);
                 break;
         }

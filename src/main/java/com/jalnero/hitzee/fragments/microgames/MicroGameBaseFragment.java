@@ -46,7 +46,7 @@ public abstract class MicroGameBaseFragment extends BaseFragment implements View
      * The result is always a MicroGamePreviewFragment. gameFragmentToUse is only stored in the
      * arguments, and "scale" is read later by onCreateView to shrink the preview.
      */
-    public static MicroGamePreviewFragment newCarouselGameInstanceNew(Context context, int pos, float scale, int gameLayout, String gameFragmentToUse, int gameContent){
+    public static MicroGamePreviewFragment newCarouselGameInstance(Context context, int pos, float scale, int gameLayout, String gameFragmentToUse, int gameContent){
         Bundle b = new Bundle();
         b.putInt("pos", pos);
         b.putInt("gameLayout", gameLayout);
@@ -61,7 +61,7 @@ public abstract class MicroGameBaseFragment extends BaseFragment implements View
      * MicroGameBaseFragment subclass with a public no-argument constructor. Otherwise instantiate
      * or the cast throws. No "scale" is stored, so onCreateView uses 1.
      */
-    public static MicroGameBaseFragment newMicroGameFragmentNew(Context context, int gameLayout, String gameFragmentToUse, int gameContent){
+    public static MicroGameBaseFragment newMicroGameFragment(Context context, int gameLayout, String gameFragmentToUse, int gameContent){
         Bundle b = new Bundle();
         b.putInt("gameLayout", gameLayout);
         b.putString("gameFragment", gameFragmentToUse);

@@ -65,7 +65,7 @@ public class MicroGamePlayFrame extends BaseFragment implements View.OnClickList
         String gameFragment = getArguments().getString("gameFragment");
         // A new game fragment is created every time this view is built. setFrame and setGameData
         // must run before the transaction executes, because the game's onCreateView reads both.
-        microGameBaseFragment = MicroGameBaseFragment.newMicroGameFragmentNew(getMainActivity(), getArguments().getInt("gameLayout"), gameFragment, getArguments().getInt("gameContent"));
+        microGameBaseFragment = MicroGameBaseFragment.newMicroGameFragment(getMainActivity(), getArguments().getInt("gameLayout"), gameFragment, getArguments().getInt("gameContent"));
         gameTitle.setText("Game "+microGameBaseFragment.getGameNo());
         microGameBaseFragment.setFrame(this);
         microGameBaseFragment.setGameData(mGameData);
