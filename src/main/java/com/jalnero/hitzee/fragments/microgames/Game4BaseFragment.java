@@ -55,7 +55,7 @@ public class Game4BaseFragment extends MicroGameBaseFragment {
 	public void updateGame(GameData data, boolean startGame) {
 
 		if (data != null) {
-			boolean loosingHit = false;
+			boolean losingHit = false;
 			int hitProgress = 0;
 			ArrayList<Integer> numbersHitsCount = data.getNumbersHitsCount();
 
@@ -66,7 +66,7 @@ public class Game4BaseFragment extends MicroGameBaseFragment {
 						hitDigit(i);
 					} else if (currentDigitHit == 2) {
 						doubleHitDigit(i);
-						loosingHit=true;
+						losingHit=true;
 					}
 					
 					// Each hit digit, single or double, advances one position. Position 5 and
@@ -81,7 +81,7 @@ public class Game4BaseFragment extends MicroGameBaseFragment {
 				}
 			}
 			
-			if(loosingHit){
+			if(losingHit){
 				// cap at the last progress box
 				if(++hitProgress > (MAX_PROGRESS + MAX_PROGRESS_X)){
 					hitProgress = (MAX_PROGRESS + MAX_PROGRESS_X);
@@ -146,9 +146,9 @@ public class Game4BaseFragment extends MicroGameBaseFragment {
 	}
 	
 	private void resetProgressX(int progressX) {
-		TextView digitTextView = getProgressX(progressX);
-		digitTextView.setBackgroundResource(R.drawable.black_box);
-		digitTextView.setTextColor(getResources().getColor(R.color.hitzee_yellow));
+		TextView progressXTextView = getProgressX(progressX);
+		progressXTextView.setBackgroundResource(R.drawable.black_box);
+		progressXTextView.setTextColor(getResources().getColor(R.color.hitzee_yellow));
 	}
 	
 	private void hitDigit(int digit) {
@@ -162,15 +162,15 @@ public class Game4BaseFragment extends MicroGameBaseFragment {
 	}
 
 	private void hitProgressX(int progressX) {
-		TextView digitTextView = getProgressX(progressX);
-		digitTextView.setBackgroundResource(R.drawable.yellow_box);
-		digitTextView.setTextColor(getResources().getColor(R.color.winning_yellow));
+		TextView progressXTextView = getProgressX(progressX);
+		progressXTextView.setBackgroundResource(R.drawable.yellow_box);
+		progressXTextView.setTextColor(getResources().getColor(R.color.winning_yellow));
 	}
 
 	private void hitLastProgressX(int progressX) {
-		TextView digitTextView = getProgressX(progressX);
-		digitTextView.setBackgroundResource(R.drawable.yellow_box);
-		digitTextView.setTextColor(getResources().getColor(R.color.hitzee_black));
+		TextView progressXTextView = getProgressX(progressX);
+		progressXTextView.setBackgroundResource(R.drawable.yellow_box);
+		progressXTextView.setTextColor(getResources().getColor(R.color.hitzee_black));
 	}
 	
 	private void doubleHitDigit(int digit) {
@@ -183,9 +183,9 @@ public class Game4BaseFragment extends MicroGameBaseFragment {
 		getProgress(progress).setBackgroundResource(R.drawable.red_box);
 	}
 	private void loseProgressX(int progressX) {
-		TextView digitTextView = getProgressX(progressX);
-		digitTextView.setBackgroundResource(R.drawable.red_box);
-		digitTextView.setTextColor(Color.WHITE);
+		TextView progressXTextView = getProgressX(progressX);
+		progressXTextView.setBackgroundResource(R.drawable.red_box);
+		progressXTextView.setTextColor(Color.WHITE);
 	}
 
 	private void resetAllDigits(){
