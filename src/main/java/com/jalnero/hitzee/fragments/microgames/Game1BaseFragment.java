@@ -63,7 +63,7 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
             int row = 4;
 
             // Any state above 0 ends the game. State 2 also turns the flagged row red.
-            int gameFailed = gameData.getState();
+            int state = gameData.getState();
             String endMessage = gameData.getEndMessage();
             int endValue = gameData.getEndValue();
 
@@ -73,16 +73,16 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
             for (int hits : gameHits) {
                 //draw only games where clicks above 0
                 if (hits > 0) {
-                    setCol2("" + hits, row, gameFailed, noOfClicks == (5 - row));
-                    setCol1(row, gameFailed, noOfClicks == (5 - row), hits);
+                    setCol2("" + hits, row, state, noOfClicks == (5 - row));
+                    setCol1(row, state, noOfClicks == (5 - row), hits);
                 }
                 row--;
             }
 
             // A finished game shows its end screen and re-enables selection. A running one locks
             // selection.
-            if (gameFailed > 0) {
-                getFrame().showGameOver(endMessage,endValue,gameFailed);
+            if (state > 0) {
+                getFrame().showGameOver(endMessage,endValue,state);
                 setCanSelect(true);
             } else {
                 getFrame().setPlayingMode();
@@ -102,11 +102,11 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
      * Rows 2 to 4 show the value on grey, or on red when this is the flagged row of a game in
      * state 2. Row 1 shows it on grey when it beats row 2's value, otherwise on red.
      */
-    public void setCol2(String text, int row, int gameFailed, boolean showBoolean) {
+    public void setCol2(String text, int row, int state, boolean isLastHitRow) {
         int bgId = R.drawable.grey_box;
         int textColour = getResources().getColor(R.color.hitzee_red);
         if (row > 1) {
-            if (showBoolean && gameFailed == 2) {
+            if (isLastHitRow && state == 2) {
                 bgId = R.drawable.red_box;
                 textColour = Color.WHITE;
             }
@@ -118,9 +118,9 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
 
             // Row 1 compares against row 2's value, so row 2 must already hold a number. Beating
             // it keeps grey and clears the x4. Otherwise it turns red.
-            int ant = Integer.parseInt(getTextViewByRowAndColumn(2, 2).getText().toString());
+            int previous = Integer.parseInt(getTextViewByRowAndColumn(2, 2).getText().toString());
             int cur = Integer.parseInt(text.toString());
-            if (ant < cur) {
+            if (previous < cur) {
                 getTextViewByRowAndColumn(2, 1).setText("");
             } else {
                 bgId = R.drawable.red_box;
@@ -138,7 +138,7 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
     /**
      * Sets grey first, then applies the row's own colours and multiplier text.
      */
-    public void setCol1(int row, int gameFailed, boolean showBoolean, int hits) {
+    public void setCol1(int row, int state, boolean isLastHitRow, int hits) {
         int bgId = R.drawable.grey_box;
         int textColour = getResources().getColor(R.color.hitzee_yellow);
 
@@ -147,10 +147,10 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
 
         switch (row) {
             case 1:
-                String ant = getTextViewByRowAndColumn(2, 2).getText().toString();
+                String previous = getTextViewByRowAndColumn(2, 2).getText().toString();
                 int cur = hits;
                 // Row 1 turns yellow with x9 when it beat row 2's value, otherwise red.
-                if (Integer.parseInt(ant) < cur) {
+                if (Integer.parseInt(previous) < cur) {
                     bgId = R.drawable.yellow_box;
                     textColour = Color.BLACK;
                     getTextViewByRowAndColumn(2, 1).setText("");
@@ -162,7 +162,7 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
                 getTextViewByRowAndColumn(1, 1).setText("x9");
                 break;
             case 2:
-                if (showBoolean && gameFailed == 2) {
+                if (isLastHitRow && state == 2) {
                     bgId = R.drawable.red_box;
                     textColour = Color.WHITE;
                 } else {
@@ -173,7 +173,7 @@ public class   Game1BaseFragment extends MicroGameBaseFragment {
                 break;
             case 3:
             case 4:
-                if (showBoolean && gameFailed == 2) {
+                if (isLastHitRow && state == 2) {
                     bgId = R.drawable.red_box;
                     textColour = Color.WHITE;
                 }

@@ -302,7 +302,7 @@ public class Game2BaseFragment extends MicroGameBaseFragment {
 		resetSelectionView();
 	}
 
-	private void repaint(ArrayList<Integer> array, int state, int lastHit) {
+	private void repaint(ArrayList<Integer> gameHits, int state, int lastHit) {
 
 		int itemsInHit = 0;
 		// Pad to two digits, e.g. 7 shows as "07".
@@ -313,17 +313,17 @@ public class Game2BaseFragment extends MicroGameBaseFragment {
 		}
 
 		// find how many hits are
-		for (Integer integer : array) {
-			if (integer > 0)
+		for (Integer hit : gameHits) {
+			if (hit > 0)
 				itemsInHit++;
 		}
 
 		// Reads entries 0-9, so the hit list needs at least ten entries. A positive entry is the
 		// row (1 or 2) to mark red in that column.
 		for (int i = 0; i < 10; i++) {
-			if (array.get(i) > 0) {
+			if (gameHits.get(i) > 0) {
 
-				getTextViewByRowAndColumn(array.get(i), i).setBackgroundResource(R.drawable.red_box);
+				getTextViewByRowAndColumn(gameHits.get(i), i).setBackgroundResource(R.drawable.red_box);
 
 				// set multiply colors
 				if (i > 3) {
