@@ -133,14 +133,14 @@ private TabHost mTabHost;
         // With a null parent the root's XML layout params are dropped. The cast below relies on
         // tab_title sitting directly inside a RelativeLayout.
         View tabLayout = inflater.inflate(R.layout.tab_layout, null);
-        FontTextView tabWidget = (FontTextView) tabLayout.findViewById(R.id.tab_title);
+        FontTextView tabTitle = (FontTextView) tabLayout.findViewById(R.id.tab_title);
 
         if (ignoreMargin) {
-            RelativeLayout.LayoutParams fontTextViewLayoutParams = (RelativeLayout.LayoutParams) tabWidget.getLayoutParams();
+            RelativeLayout.LayoutParams fontTextViewLayoutParams = (RelativeLayout.LayoutParams) tabTitle.getLayoutParams();
             fontTextViewLayoutParams.setMargins(0, 0, 0, 0);
         }
 
-        tabWidget.setText(title);
+        tabTitle.setText(title);
 
         TabHost.TabSpec tabSpec = mTabHost.newTabSpec(tag).setIndicator(tabLayout);
         tabSpec.setContent(new CustomTabFactory(getActivity()));
@@ -160,11 +160,11 @@ private TabHost mTabHost;
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Uses the pager's current item, not the scroll position argument. The two listeners call
         // each other without looping because TabHost.setCurrentTab ignores the index already
         // shown.
@@ -175,7 +175,7 @@ private TabHost mTabHost;
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
     }
 
     @Override

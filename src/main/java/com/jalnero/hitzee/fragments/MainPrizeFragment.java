@@ -26,7 +26,7 @@ public class MainPrizeFragment extends BaseFragment implements View.OnClickListe
     private MainPrizeTabsAdapter tabsAdapter = null;
     private static final String TAG = MainPrizeFragment.class.getSimpleName();
 
-    private void initTabs(View v, int i) {
+    private void initTabs(View v, int index) {
         tabHost = (TabHost)v.findViewById(android.R.id.tabhost);
         // A TabHost found by id must have setup() called before any tab is added.
         tabHost.setup();
@@ -40,31 +40,31 @@ public class MainPrizeFragment extends BaseFragment implements View.OnClickListe
         tabHost.setOnTabChangedListener(this);
         // viewPager is not assigned yet at this point. If this call reaches onTabChanged, the null
         // check there skips both the page sync and the tracking.
-        tabHost.setCurrentTab(i);
+        tabHost.setCurrentTab(index);
     }
 
-    private void addTab(String tag, String s, boolean ignoreMargin) {
+    private void addTab(String tag, String title, boolean ignoreMargin) {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent. The tab widget attaches the view when the tab is added.
         View tabContent = inflater.inflate(R.layout.tab_layout, null);
-        FontTextView tab_title = (FontTextView) tabContent.findViewById(R.id.tab_title);
+        FontTextView tabTitle = (FontTextView) tabContent.findViewById(R.id.tab_title);
         if(ignoreMargin){
             // The cast assumes tab_title sits in a RelativeLayout in tab_layout. The margins are
             // changed on the existing params object.
-            RelativeLayout.LayoutParams rParams = (RelativeLayout.LayoutParams)tab_title.getLayoutParams();
-            rParams.setMargins(0, 0, 0, 0);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)tabTitle.getLayoutParams();
+            params.setMargins(0, 0, 0, 0);
         }
-        tab_title.setText(s);
+        tabTitle.setText(title);
         TabHost.TabSpec tabSpec = tabHost.newTabSpec(tag).setIndicator(tabContent);
         tabSpec.setContent(new CustomTabFactory(getActivity()));
         tabHost.addTab(tabSpec);
     }
 
-    private void initViewPager(View v, int i){
+    private void initViewPager(View v, int item){
         viewPager = (ViewPager) v.findViewById(R.id.main_prize_view_pager);
         tabsAdapter = new MainPrizeTabsAdapter(getActivity());
         viewPager.setAdapter(tabsAdapter);
-        viewPager.setCurrentItem(i);
+        viewPager.setCurrentItem(item);
         viewPager.setOnPageChangeListener(this);
     }
 
@@ -96,7 +96,7 @@ public class MainPrizeFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onTabChanged(String s) {
+    public void onTabChanged(String tabId) {
         int pos = tabHost.getCurrentTab();
         if (viewPager != null) {
             viewPager.setCurrentItem(pos);
@@ -107,7 +107,7 @@ public class MainPrizeFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Reads the pager's current item instead of using the scroll argument. TabHost ignores a
         // request for the tab that is already current, so repeated scroll callbacks do not loop
         // back through onTabChanged.
@@ -118,8 +118,8 @@ public class MainPrizeFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onPageSelected(int i) {}
+    public void onPageSelected(int position) {}
 
     @Override
-    public void onPageScrollStateChanged(int i) {}
+    public void onPageScrollStateChanged(int state) {}
 }

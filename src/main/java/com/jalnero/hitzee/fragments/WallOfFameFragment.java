@@ -120,7 +120,7 @@ public class WallOfFameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The callback arguments are ignored, and the tab is matched to the pager's current item
         // on every scroll frame.
         int pos = this.viewPager.getCurrentItem();
@@ -132,7 +132,7 @@ public class WallOfFameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
