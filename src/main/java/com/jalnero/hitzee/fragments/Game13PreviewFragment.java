@@ -18,19 +18,19 @@ public class Game13PreviewFragment extends MainGamesPreviewFragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        FontTextView contest_label1 = (FontTextView) view.findViewById(R.id.contest_advert_label1);
-        FontTextView contest_label2 = (FontTextView) view.findViewById(R.id.contest_advert_label2);
-        FontTextView contest_label3 = (FontTextView) view.findViewById(R.id.contest_advert_label3);
+        FontTextView contestLabel1 = (FontTextView) view.findViewById(R.id.contest_advert_label1);
+        FontTextView contestLabel2 = (FontTextView) view.findViewById(R.id.contest_advert_label2);
+        FontTextView contestLabel3 = (FontTextView) view.findViewById(R.id.contest_advert_label3);
         // Outside the US the second label is hidden. US users get text in all three labels.
         if (!UserHelper.isUs()) {
-            contest_label1.setText(Constants.WONDER_YELLOW_1);
-            contest_label2.setVisibility(View.GONE);
-            contest_label3.setText(Constants.WONDER_WHITE);
+            contestLabel1.setText(Constants.WONDER_YELLOW_1);
+            contestLabel2.setVisibility(View.GONE);
+            contestLabel3.setText(Constants.WONDER_WHITE);
         }
         else {
-            contest_label1.setText(Constants.WONDER_YELLOW_1US);
-            contest_label2.setText(Constants.WONDER_YELLOW_2US);
-            contest_label3.setText(Constants.WONDER_WHITEUS);
+            contestLabel1.setText(Constants.WONDER_YELLOW_1US);
+            contestLabel2.setText(Constants.WONDER_YELLOW_2US);
+            contestLabel3.setText(Constants.WONDER_WHITEUS);
         }
     }
 }

@@ -226,13 +226,13 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
      */
     private void initGrids(PointsGridView gridView, List<WonderGameNumber> numbers, int resource, int color){
 
-        for (WonderGameNumber wondernumber: numbers){
-            if(wondernumber.getNoOfHits() > 0) {
+        for (WonderGameNumber wonderNumber: numbers){
+            if(wonderNumber.getNoOfHits() > 0) {
                 // An odd hit count shows the colour square and an even, non-zero count shows
                 // black. For example, 3 hits gives the colour and 2 hits gives black. Numbers with
                 // no hits are left untouched.
-                int drawable = wondernumber.getNoOfHits() % 2 == 1  ? resource : R.drawable.wonder_black_sq;
-                gridView.highlight(wondernumber.getNumber(), drawable, Color.BLACK);
+                int drawable = wonderNumber.getNoOfHits() % 2 == 1  ? resource : R.drawable.wonder_black_sq;
+                gridView.highlight(wonderNumber.getNumber(), drawable, Color.BLACK);
             }
         }
     }

@@ -18,20 +18,20 @@ public class Game11PreviewFragment extends MainGamesPreviewFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        FontTextView contest_label1 =  (FontTextView) view.findViewById(R.id.contest_advert_label1);
-        FontTextView contest_label2 = (FontTextView) view.findViewById(R.id.contest_advert_label2);
-        FontTextView contest_label3 = (FontTextView) view.findViewById(R.id.contest_advert_label3);
+        FontTextView contestLabel1 =  (FontTextView) view.findViewById(R.id.contest_advert_label1);
+        FontTextView contestLabel2 = (FontTextView) view.findViewById(R.id.contest_advert_label2);
+        FontTextView contestLabel3 = (FontTextView) view.findViewById(R.id.contest_advert_label3);
 
         if(!UserHelper.isUs()) {
-            contest_label1.setText(Constants.MAINEVENT_YELLOW_1);
+            contestLabel1.setText(Constants.MAINEVENT_YELLOW_1);
             // The middle label only has text for the US, so it is removed elsewhere.
-            contest_label2.setVisibility(View.GONE);
-            contest_label3.setText(Constants.MAINEVENT_WHITE);
+            contestLabel2.setVisibility(View.GONE);
+            contestLabel3.setText(Constants.MAINEVENT_WHITE);
         }
         else {
-            contest_label1.setText((Constants.MAINEVENT_YELLOW_1US));
-            contest_label2.setText(Constants.MAINEVENT_YELLOW_2US);
-            contest_label3.setText((Constants.MAINEVENT_WHITEUS));
+            contestLabel1.setText((Constants.MAINEVENT_YELLOW_1US));
+            contestLabel2.setText(Constants.MAINEVENT_YELLOW_2US);
+            contestLabel3.setText((Constants.MAINEVENT_WHITEUS));
         }
 
     }
