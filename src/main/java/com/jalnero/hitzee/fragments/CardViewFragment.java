@@ -1,6 +1,7 @@
 package com.jalnero.hitzee.fragments;
 
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -39,8 +40,7 @@ public class CardViewFragment extends BaseFragment implements View.OnClickListen
 	@Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.card_view_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.card_view_fragment, container, false);
     }
 	
 	@Override
@@ -97,7 +97,7 @@ public class CardViewFragment extends BaseFragment implements View.OnClickListen
      */
     private void saveDisplay(String cardId)
     {
-		SharedPreferences.Editor editor = getMainActivity().getPreferences(0).edit();
+		SharedPreferences.Editor editor = getMainActivity().getPreferences(Context.MODE_PRIVATE).edit();
     	editor.putString(getMainActivity().getResources().getString(R.string.card_view_displayed), cardId);
     	editor.commit();
     }

@@ -35,6 +35,7 @@ import com.jalnero.hitzee.objects.serverside.GeneralGame;
 import com.jalnero.hitzee.objects.serverside.WeakCountDownTimer;
 import com.jalnero.hitzee.overlayhelp.HelpSlider;
 import com.jalnero.hitzee.popups.TipsPopUp;
+import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.CrossFader;
 import com.jalnero.hitzee.utils.FragmentTransactionUtils;
 import com.jalnero.hitzee.utils.HitzeeSettings;
@@ -235,10 +236,10 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
             return;
         }
         GameData gameData = game.getGameStatus().getGameData();
-        // A toast is shown only when the message is non-empty. ShowMessageToast also drops it when
+        // A toast is shown only when the message is non-empty. showMessageToast also drops it when
         // the hit total is "0".
         if (gameData != null && gameData.getWonHitsData() != null && gameData.getWonHitsData().getTotalWinHitsMessage() != null && !gameData.getWonHitsData().getTotalWinHitsMessage().isEmpty()) {
-            ShowMessageToast(gameData.getWonHitsData().getTotalWinHitsMessage(), "" + gameData.getWonHitsData().getTotalWonHits());
+            showMessageToast(gameData.getWonHitsData().getTotalWinHitsMessage(), "" + gameData.getWonHitsData().getTotalWonHits());
         }
 
         // With no won-hits data, the game view is set up with 0 as the won value.
@@ -261,7 +262,7 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
         }
     }
 
-    private void ShowMessageToast(String message, String hits) {
+    private void showMessageToast(String message, String hits) {
 
         // hits is the string form of the total won hits, so it is compared as text. "0" shows
         // nothing, and only exactly "50" keeps the layout's default background.
@@ -340,9 +341,9 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
             public void showVideo() {
                 VideoFragment videoFragment = (VideoFragment) Fragment.instantiate(getMainActivity(),
                         VideoFragment.class.getName());
-                Bundle argux = new Bundle();
-                argux.putString("video", "hitzeequicktip");
-                videoFragment.setArguments(argux);
+                Bundle videoArgs = new Bundle();
+                videoArgs.putString("video", "hitzeequicktip");
+                videoFragment.setArguments(videoArgs);
                 FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, videoFragment, true);
             }
         });
@@ -688,7 +689,7 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
                 LobbyAreaFragment fragment = (LobbyAreaFragment) Fragment.instantiate(getMainActivity(), LobbyAreaFragment.class.getName());
                 // weekNo comes from the latest fake hit or hit response, or is 0 when neither has
                 // arrived yet.
-                fragment.setLobbyAreaMode(1);
+                fragment.setLobbyAreaMode(Constants.HITINGO_TYPE);
                 fragment.setWeekNo(weekNo);
                 FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, fragment, true);
             }

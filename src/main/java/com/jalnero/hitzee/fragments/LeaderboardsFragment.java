@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 
 import com.android.volley.Response;
 import com.jalnero.hitzee.R;
@@ -46,8 +47,7 @@ private TabHost mTabHost;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.leaderboards_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.leaderboards_fragment, container, false);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -108,8 +108,7 @@ private TabHost mTabHost;
 
         mTabHost = (TabHost) view.findViewById(android.R.id.tabhost);
         mTabHost.setup();
-        // 0 is LinearLayout.SHOW_DIVIDER_NONE, so no dividers are drawn between tabs.
-        mTabHost.getTabWidget().setShowDividers(0);
+        mTabHost.getTabWidget().setShowDividers(TabWidget.SHOW_DIVIDER_NONE);
         switch (type) {
             case 0:
                 addTab("tab1", getString(R.string.leader_board_main_event), true);
@@ -134,14 +133,14 @@ private TabHost mTabHost;
         // With a null parent the root's XML layout params are dropped. The cast below relies on
         // tab_title sitting directly inside a RelativeLayout.
         View tabLayout = inflater.inflate(R.layout.tab_layout, null);
-        FontTextView tabWidget = (FontTextView) tabLayout.findViewById(R.id.tab_title);
+        FontTextView tabTitle = (FontTextView) tabLayout.findViewById(R.id.tab_title);
 
         if (ignoreMargin) {
-            RelativeLayout.LayoutParams fontTextViewLayoutParams = (RelativeLayout.LayoutParams) tabWidget.getLayoutParams();
+            RelativeLayout.LayoutParams fontTextViewLayoutParams = (RelativeLayout.LayoutParams) tabTitle.getLayoutParams();
             fontTextViewLayoutParams.setMargins(0, 0, 0, 0);
         }
 
-        tabWidget.setText(title);
+        tabTitle.setText(title);
 
         TabHost.TabSpec tabSpec = mTabHost.newTabSpec(tag).setIndicator(tabLayout);
         tabSpec.setContent(new CustomTabFactory(getActivity()));
@@ -161,11 +160,11 @@ private TabHost mTabHost;
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Uses the pager's current item, not the scroll position argument. The two listeners call
         // each other without looping because TabHost.setCurrentTab ignores the index already
         // shown.
@@ -176,7 +175,7 @@ private TabHost mTabHost;
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
     }
 
     @Override

@@ -82,8 +82,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.lobby_area_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.lobby_area_fragment, container, false);
     }
 
     /**
@@ -135,7 +134,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
         // Only mode 0 wires Book of Records and Wall of Fame. Other modes hide them with
         // INVISIBLE, so the layout keeps their space.
-        if (lobbyAreaMode == 0)
+        if (lobbyAreaMode == Constants.MAINEVENT_TYPE)
         {
             bookOfRecordsButton.setOnClickListener(this);
             wallOfFameButton.setOnClickListener(this);
@@ -184,10 +183,10 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         //set Data for TimeCountetView initialization
         final View timeCounterView = view.findViewById(R.id.counter_layout);
 
-        final FontTextView week_text_view = (FontTextView)view.findViewById(R.id.week_text_view);
-        final FontTextView week_interval_text_view = (FontTextView)view.findViewById(R.id.week_interval_text_view);
-        final View text_title_item = view.findViewById(R.id.text_title_item);
-        final View text_title_item1 = view.findViewById(R.id.text_title_item1);
+        final FontTextView weekTextView = (FontTextView)view.findViewById(R.id.week_text_view);
+        final FontTextView weekIntervalTextView = (FontTextView)view.findViewById(R.id.week_interval_text_view);
+        final View textTitleItem = view.findViewById(R.id.text_title_item);
+        final View textTitleItem1 = view.findViewById(R.id.text_title_item1);
         final TimeCounterView timeCounter = (TimeCounterView)view.findViewById(R.id.time_counter_view);
 
         // set text and crossfade
@@ -195,29 +194,29 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         ArrayList<View> crossFadingTitleItemsTitle = new ArrayList<>();
         crossFadingTitleItemsTitle.add(view.findViewById(R.id.lobby_area_title));
         crossFadingTitleItemsTitle.add(timeCounterView);
-        crossFadingTitleItemsTitle.add(text_title_item);
+        crossFadingTitleItemsTitle.add(textTitleItem);
 
         // Only US users in mode 0 see the prize text, with its placeholders filled and the item
         // added to the cross-fade. In every other case that text and the rules image are hidden.
         if (UserHelper.isUs()) {
-            if (lobbyAreaMode == 0) {
-                String strText = (String) ((FontTextView) (text_title_item1)).getText();
+            if (lobbyAreaMode == Constants.MAINEVENT_TYPE) {
+                String strText = (String) ((FontTextView) (textTitleItem1)).getText();
                 strText = strText.replace("#price1#", Constants.MAINEVENT_1PRICE);
                 strText = strText.replace("#price2#", Constants.MAINEVENT_2PRICE);
                 strText = strText.replace("#price3#", Constants.MAINEVENT_3PRICE);
 
-                ((FontTextView) (text_title_item1)).setText(strText);
-                crossFadingTitleItemsTitle.add(text_title_item1);
+                ((FontTextView) (textTitleItem1)).setText(strText);
+                crossFadingTitleItemsTitle.add(textTitleItem1);
             } else {
-                if (text_title_item1 != null)
-                    text_title_item1.setVisibility(View.GONE);
+                if (textTitleItem1 != null)
+                    textTitleItem1.setVisibility(View.GONE);
 
                 weekView.findViewById(R.id.imageViewRules).setVisibility(View.INVISIBLE);
             }
         }
         else
         {
-            text_title_item1.setVisibility(View.GONE);
+            textTitleItem1.setVisibility(View.GONE);
             weekView.findViewById(R.id.imageViewRules).setVisibility(View.INVISIBLE);
         }
 
@@ -226,27 +225,27 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
         // Loads the week number, name and countdown. One retry is made on error, and the retry has
         // no error listener, so a second failure leaves these views unchanged.
-        new FakeHitCommand().sendCommand(new Response.Listener<com.jalnero.hitzee.objects.serverside.GeneralGame>() {
+        new FakeHitCommand().sendCommand(new Response.Listener<GeneralGame>() {
             @Override
-            public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
-                WeakCountDownTimer pod = response.getWeakCountDownTimer();
-                week_text_view.setText("Week " + pod.getWeekNo());
-                week_interval_text_view.setText(pod.getWeekName());
+            public void onResponse(GeneralGame response) {
+                WeakCountDownTimer weakCountDownTimer = response.getWeakCountDownTimer();
+                weekTextView.setText("Week " + weakCountDownTimer.getWeekNo());
+                weekIntervalTextView.setText(weakCountDownTimer.getWeekName());
 
-                timeCounter.init(pod);
+                timeCounter.init(weakCountDownTimer);
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // try again
-                new FakeHitCommand().sendCommand(new Response.Listener<com.jalnero.hitzee.objects.serverside.GeneralGame>() {
+                new FakeHitCommand().sendCommand(new Response.Listener<GeneralGame>() {
                     @Override
-                    public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
-                        WeakCountDownTimer pod = response.getWeakCountDownTimer();
-                        week_text_view.setText("Week " + pod.getWeekNo());
-                        week_interval_text_view.setText(pod.getWeekName());
-                        timeCounter.init(pod);
+                    public void onResponse(GeneralGame response) {
+                        WeakCountDownTimer weakCountDownTimer = response.getWeakCountDownTimer();
+                        weekTextView.setText("Week " + weakCountDownTimer.getWeekNo());
+                        weekIntervalTextView.setText(weakCountDownTimer.getWeekName());
+                        timeCounter.init(weakCountDownTimer);
                     }
                 });
             }
@@ -262,8 +261,8 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.buyGameCardsNow:
-                PaymentFragment helpSlider = (PaymentFragment)instantiate(getMainActivity(), PaymentFragment.class.getName());
-                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, helpSlider, true, PaymentFragment.class.getName());
+                PaymentFragment paymentFragment = (PaymentFragment)instantiate(getMainActivity(), PaymentFragment.class.getName());
+                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, paymentFragment, true, PaymentFragment.class.getName());
                 break;
 
             case R.id.leaderBoardButton:
@@ -291,7 +290,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
 
             case R.id.activate_card_btn:
-                ActivatePayedCard(lobbyAreaMode);
+                activatePayedCard(lobbyAreaMode);
                 break;
 
             case R.id.lobby_area_ok_btn:
@@ -303,20 +302,20 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
                 break;
 
             case R.id.prizeFund:
-                Fragment fragment = instantiate(getMainActivity(), MainPrizeFragment.class.getName());
-                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, fragment, true,
-                        fragment.getClass().getName());
+                Fragment mainPrizeFragment = instantiate(getMainActivity(), MainPrizeFragment.class.getName());
+                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, mainPrizeFragment, true,
+                        mainPrizeFragment.getClass().getName());
                 break;
 
             // Collects coins for this fragment's mode.
             case R.id.weekCoinsView:
-                CollectCoins(lobbyAreaMode);
+                collectCoins(lobbyAreaMode);
                 break;
 
             case R.id.nonUs:
-                Fragment fragment3 = instantiate(getMainActivity(), InviteFragment.class.getName());
-                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, fragment3, true,
-                        fragment3.getClass().getName());
+                Fragment inviteFragment = instantiate(getMainActivity(), InviteFragment.class.getName());
+                FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, inviteFragment, true,
+                        inviteFragment.getClass().getName());
                 break;
         }
     }
@@ -325,7 +324,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
      * Sends the collect request with one retry on error. The lobby closes at once, without waiting
      * for either reply.
      */
-    private void CollectCoins(final int lobbyAreaMode) {
+    private void collectCoins(final int lobbyAreaMode) {
         final CollectCoinsCommand collectCoinsCommand = new CollectCoinsCommand(lobbyAreaMode);
 
         collectCoinsCommand.sendCommand(new CollectCoinsListener(), new Response.ErrorListener() {
@@ -343,7 +342,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
      * On success, refreshes credits and reloads the table for the week currently selected in the
      * spinner. Errors are not handled.
      */
-    private void ActivatePayedCard(final int lobbyAreaMode) {
+    private void activatePayedCard(final int lobbyAreaMode) {
         ActivatePayedCardCommand activatePayedCardCommand = new ActivatePayedCardCommand(lobbyAreaMode);
 
         activatePayedCardCommand.sendCommand(new Response.Listener() {
@@ -394,7 +393,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         ActivateCardCommand command = new ActivateCardCommand(cardId, lobbyAreaMode);
         command.sendCommand(new ActivateCardListener() {
             @Override
-            public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
+            public void onResponse(GeneralGame response) {
                 UserHelper.saveShowTips(true);
 
                 MainPageFragment mainFragment = (MainPageFragment)getMainActivity().getFragmentManager().findFragmentById(R.layout.main_page_fragment);
@@ -438,7 +437,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
         }
 
         // Requests week WeekNo - position, flagged as current only for position 0.
-        LobbyAreaCommand command = new LobbyAreaCommand(HitzeeSettings.getWeekNo() - position, position == 0 ? true:false, lobbyAreaMode);
+        LobbyAreaCommand command = new LobbyAreaCommand(HitzeeSettings.getWeekNo() - position, position == 0, lobbyAreaMode);
         command.sendCommand(this);
     }
 
@@ -453,12 +452,12 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
      */
     @Override
     public void onResponse(LobbyAreaData[] response) {
-        int scrollindex = 0;
+        int scrollIndex = 0;
 
         setCredits();
 
         if (response == null || response instanceof LobbyAreaData[]) {
-            LobbyAreaData[] lobbyAreaDatas = (LobbyAreaData[]) response;
+            LobbyAreaData[] lobbyAreaDatas = response;
             ArrayList<CardsTableRowItem> rows = new ArrayList<>();
 
             if (lobbyAreaDatas != null) {
@@ -467,7 +466,7 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
                     i++;
                     rows.add(new CardsTableRowItem(LobbyAreaFragment.this, lobbyAreaCardData));
                     if (lobbyAreaCardData.getCard().isDisplayActivateButton())
-                            scrollindex = i;
+                            scrollIndex = i;
 
                 }
             }
@@ -475,24 +474,24 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
             CardsTableAdapter adapter = new CardsTableAdapter(getMainActivity(), rows);
             cardsStatusTableView.getCardsListView().setAdapter(adapter);
-            // scrollindex is 1-based, so subtracting 1 gives the list position. For example, cards
-            // 3 and 5 of 6 showing the button give scrollindex 5 and selection 4; no such card
+            // scrollIndex is 1-based, so subtracting 1 gives the list position. For example, cards
+            // 3 and 5 of 6 showing the button give scrollIndex 5 and selection 4; no such card
             // gives 0, the top.
-            cardsStatusTableView.getCardsListView().setSelection(Math.max(0, scrollindex - 1));
+            cardsStatusTableView.getCardsListView().setSelection(Math.max(0, scrollIndex - 1));
 
         }
 
         // Stays true only for the current week when every card's denominator equals its nominator.
         // An empty table also leaves it true. equals requires a non-null denominator.
-        boolean shoulFadeActivate = true;
+        boolean shouldFadeActivate = true;
 
         if (weekView.getWeekSpinner().getSelectedItemPosition() > 0) {
-            shoulFadeActivate = false;
+            shouldFadeActivate = false;
         } else {
             for (int i = 0; i < cardsStatusTableView.getCardsListView().getAdapter().getCount(); i++) {
                 CardsTableRowItem rowItem = (CardsTableRowItem)(cardsStatusTableView.getCardsListView().getAdapter().getItem(i));
                 if (!rowItem.getLobbyAreaCardData().getCard().getDenominator().equals(rowItem.getLobbyAreaCardData().getCard().getNominator())) {
-                    shoulFadeActivate = false;
+                    shouldFadeActivate = false;
                     break;
                 }
             }
@@ -500,14 +499,14 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
 
         // blink the activate button only for the current week when every card is complete and credits are left
 
-        if(shoulFadeActivate && HitzeeSettings.getCredits() > 0 ) {
+        if(shouldFadeActivate && HitzeeSettings.getCredits() > 0 ) {
             // fade button
-            Animation infoButtonBlinkAnimation = new AlphaAnimation(1, 0); // Change alpha from fully visible to invisible
-            infoButtonBlinkAnimation.setDuration(50); // duration - 50 ms
-            infoButtonBlinkAnimation.setStartOffset(20L); // Start after 20 ms
-            infoButtonBlinkAnimation.setRepeatMode(Animation.REVERSE); // Do this in reverse mode
-            infoButtonBlinkAnimation.setRepeatCount(Animation.INFINITE); // Repeat animation infinitely
-            activateCardButton.startAnimation(infoButtonBlinkAnimation);
+            Animation activateButtonBlinkAnimation = new AlphaAnimation(1, 0); // Change alpha from fully visible to invisible
+            activateButtonBlinkAnimation.setDuration(50); // duration - 50 ms
+            activateButtonBlinkAnimation.setStartOffset(20L); // Start after 20 ms
+            activateButtonBlinkAnimation.setRepeatMode(Animation.REVERSE); // Do this in reverse mode
+            activateButtonBlinkAnimation.setRepeatCount(Animation.INFINITE); // Repeat animation infinitely
+            activateCardButton.startAnimation(activateButtonBlinkAnimation);
         }else{
             // unfade
             activateCardButton.clearAnimation();
@@ -517,10 +516,10 @@ public class LobbyAreaFragment extends BaseFragment implements WelcomeView.Welco
     /**
      * Does nothing by itself; onActivateCard overrides onResponse.
      */
-    public class ActivateCardListener implements Response.Listener<com.jalnero.hitzee.objects.serverside.GeneralGame> {
+    public class ActivateCardListener implements Response.Listener<GeneralGame> {
 
         @Override
-        public void onResponse(com.jalnero.hitzee.objects.serverside.GeneralGame response) {
+        public void onResponse(GeneralGame response) {
 
         }
     }

@@ -102,9 +102,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.main_page_fragment, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.main_page_fragment, container, false);
     }
 
     @Override
@@ -295,7 +293,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
                 gameData.getWonHitsData().getTotalWinHitsMessage() != null &&
                 !gameData.getWonHitsData().getTotalWinHitsMessage().isEmpty()) {
 
-            ShowMessageToast(gameData.getWonHitsData().getTotalWinHitsMessage(), "" + gameData.getWonHitsData().getTotalWonHits());
+            showMessageToast(gameData.getWonHitsData().getTotalWinHitsMessage(), "" + gameData.getWonHitsData().getTotalWonHits());
         }
 
         // A missing won-hits block counts as 0 won hits for every game.
@@ -328,7 +326,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
         mSecondGameRow.setVisibility(View.VISIBLE);
     }
 
-    private void ShowMessageToast(String message, String hits) {
+    private void showMessageToast(String message, String hits) {
         // Zero points show no toast. Exactly "50" keeps the layout's default background, and any
         // other value gets the orange one.
         if ("0".equals(hits)) {
@@ -339,13 +337,13 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
         // The parent is passed only so layout params resolve. The toast layout is not attached to
         // the bottom section.
         View layout = inflater.inflate(R.layout.double_toast,
-                (ViewGroup) mBottomSectionView, false);
+                mBottomSectionView, false);
 
         if (!"50".equals(hits)) {
             layout.setBackgroundResource(R.drawable.toast_bg_orange);
         }
 
-        View hitBtn = mBottomSectionView.findViewById(R.id.counter_view);
+        View counterView = mBottomSectionView.findViewById(R.id.counter_view);
         TextView text = (TextView) layout.findViewById(R.id.message_text);
         TextView textHits = (TextView) layout.findViewById(R.id.message_hits);
         text.setText(message);
@@ -355,7 +353,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
         toast.setView(layout);
         // Anchored bottom-left, with x set to the right edge of the hit counter plus 110 px. For
         // example, a counter ending at 300 px puts the toast at 410 px.
-        toast.setGravity(Gravity.LEFT | Gravity.BOTTOM, hitBtn.getRight() + 110, 0);
+        toast.setGravity(Gravity.LEFT | Gravity.BOTTOM, counterView.getRight() + 110, 0);
         toast.show();
     }
 
@@ -605,7 +603,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
     }
 
     private boolean wasCardViewFragmentDisplayed(String cardName) {
-        SharedPreferences sharedPref = getMainActivity().getPreferences(getMainActivity().MODE_PRIVATE);
+        SharedPreferences sharedPref = getMainActivity().getPreferences(Context.MODE_PRIVATE);
         String storedCardName = sharedPref.getString(getMainActivity().getResources().getString(R.string.card_view_displayed), null);
 
         // Returns false when no card name was stored, since equalsIgnoreCase(null) is false.
@@ -626,8 +624,8 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
 
     @Override
     public synchronized void onPlayClicked() {
-        Toast pT = Toast.makeText(getMainActivity(), "click play", Toast.LENGTH_SHORT);
-        pT.show();
+        Toast toast = Toast.makeText(getMainActivity(), "click play", Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     @Override
@@ -636,8 +634,7 @@ public class MainPageFragment extends BaseFragment implements Response.Listener<
         // later hits come from autoHit(). Turning it off gives control back to the manual hit
         // button.
         boolean autoHit = autoHitMode.get();
-        boolean thisAutoHitMode = !autoHit;
-        autoHitMode.set(thisAutoHitMode);
+        autoHitMode.set(!autoHit);
 
         if (!autoHit) {
             mBottomSectionView.setAutoHitPressed(true);

@@ -30,6 +30,7 @@ import com.jalnero.hitzee.objects.serverside.GameData;
 import com.jalnero.hitzee.objects.serverside.GeneralGame;
 import com.jalnero.hitzee.objects.serverside.WeakCountDownTimer;
 import com.jalnero.hitzee.overlayhelp.HelpSlider;
+import com.jalnero.hitzee.utils.Constants;
 import com.jalnero.hitzee.utils.CrossFader;
 import com.jalnero.hitzee.utils.FragmentTransactionUtils;
 import com.jalnero.hitzee.utils.HitzeeSettings;
@@ -225,13 +226,13 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
      */
     private void initGrids(PointsGridView gridView, List<WonderGameNumber> numbers, int resource, int color){
 
-        for (WonderGameNumber wondernumber: numbers){
-            if(wondernumber.getNoOfHits() > 0) {
+        for (WonderGameNumber wonderNumber: numbers){
+            if(wonderNumber.getNoOfHits() > 0) {
                 // An odd hit count shows the colour square and an even, non-zero count shows
                 // black. For example, 3 hits gives the colour and 2 hits gives black. Numbers with
                 // no hits are left untouched.
-                int drawable = wondernumber.getNoOfHits() % 2 == 1  ? resource : R.drawable.wonder_black_sq;
-                gridView.highlight(wondernumber.getNumber(), drawable, Color.BLACK);
+                int drawable = wonderNumber.getNoOfHits() % 2 == 1  ? resource : R.drawable.wonder_black_sq;
+                gridView.highlight(wonderNumber.getNumber(), drawable, Color.BLACK);
             }
         }
     }
@@ -426,7 +427,7 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
                         "com.jalnero.hitzee.fragments.LobbyAreaFragment");
                 // Lobby mode 2 is opened with the current week, which comes from the latest fake
                 // or game hit. It is 0 before either arrives.
-                fragment.setLobbyAreaMode(2);
+                fragment.setLobbyAreaMode(Constants.WONDERWALL_TYPE);
                 fragment.setWeekNo(weekNo);
                 FragmentTransactionUtils.replaceFragment(getFragmentManager(), R.id.main_content_frame, fragment, true);
                 break;

@@ -65,7 +65,7 @@ public class MicroGamePlayFrame extends BaseFragment implements View.OnClickList
         String gameFragment = getArguments().getString("gameFragment");
         // A new game fragment is created every time this view is built. setFrame and setGameData
         // must run before the transaction executes, because the game's onCreateView reads both.
-        microGameBaseFragment = MicroGameBaseFragment.newMicroGameFragmentNew(getMainActivity(), getArguments().getInt("gameLayout"), gameFragment, getArguments().getInt("gameContent"));
+        microGameBaseFragment = MicroGameBaseFragment.newMicroGameFragment(getMainActivity(), getArguments().getInt("gameLayout"), gameFragment, getArguments().getInt("gameContent"));
         gameTitle.setText("Game "+microGameBaseFragment.getGameNo());
         microGameBaseFragment.setFrame(this);
         microGameBaseFragment.setGameData(mGameData);
@@ -86,15 +86,15 @@ public class MicroGamePlayFrame extends BaseFragment implements View.OnClickList
         return playFrame;
     }
 
-    public void SetGameData(GameData gameData) {
+    public void setGameData(GameData gameData) {
         mGameData = gameData;
     }
 
-    public void SetCounterValue(long counterValue) {
+    public void setCounterValue(long counterValue) {
         mCounterValue = counterValue;
     }
 
-    public void UpdateBets(GameBets gameBets) {
+    public void updateBets(GameBets gameBets) {
         mRightMenuView.setStake((int) gameBets.getmGameBet());
     }
 
