@@ -149,7 +149,7 @@ public class ResourceUtils {
         return imageResources;
     }
 
-    public static ArrayList<Integer> getMicoGamesHelpOverlayImageResources() {
+    public static ArrayList<Integer> getMicroGamesHelpOverlayImageResources() {
         ArrayList<Integer> imageResources = new ArrayList<>();
         imageResources.add(R.drawable.microgames_overlay_1);
         imageResources.add(R.drawable.microgames_overlay_2);

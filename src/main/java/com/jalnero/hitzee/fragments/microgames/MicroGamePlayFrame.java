@@ -201,7 +201,7 @@ public class MicroGamePlayFrame extends BaseFragment implements View.OnClickList
                 saveMicroGameInfoButtonClick();
                 HelpSlider helpSliderInfo = (HelpSlider) Fragment.instantiate(getMainActivity(), "com.jalnero.hitzee.overlayhelp.HelpSlider");
                 Bundle infoArgs = new Bundle();
-                infoArgs.putIntegerArrayList("imageResources", ResourceUtils.getMicoGamesHelpOverlayImageResources());
+                infoArgs.putIntegerArrayList("imageResources", ResourceUtils.getMicroGamesHelpOverlayImageResources());
                 helpSliderInfo.setArguments(infoArgs);
                 FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
                 transaction2.add(R.id.main_frame, helpSliderInfo, "HelpOverlay");
