@@ -48,7 +48,7 @@ public class PointsGridView extends LinearLayout {
 
         // Index 0 is the first attribute of the PointsGridView styleable; Color.BLUE stays when it
         // is not set.
-        backgroundColor = a.getColor(0, backgroundColor);
+        backgroundColor = a.getColor(R.styleable.PointsGridView_pointsBackgroundColor, backgroundColor);
 
         a.recycle();
         for (int i = 0; i < 10; i++) {

@@ -47,12 +47,12 @@ public class PointsView extends RelativeLayout {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.PointsView, defStyle, 0);
         // Without the label attribute the default "Points" stays.
-        if (a.hasValue(2))
-            textLabel =  a.getString(2);
-        pointsNumber = a.getInt(3, pointsNumber);
-        textColor = a.getColor(1, textColor);
+        if (a.hasValue(R.styleable.PointsView_pointsLabel))
+            textLabel =  a.getString(R.styleable.PointsView_pointsLabel);
+        pointsNumber = a.getInt(R.styleable.PointsView_pointsValue, pointsNumber);
+        textColor = a.getColor(R.styleable.PointsView_pointsLabelColor, textColor);
 
-        backgroundColor = a.getColor(0, backgroundColor);
+        backgroundColor = a.getColor(R.styleable.PointsView_pointsBackgroundColor, backgroundColor);
 
         a.recycle();
 
