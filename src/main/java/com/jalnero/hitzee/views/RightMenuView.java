@@ -91,8 +91,8 @@ public class RightMenuView extends LinearLayout {
      */
     private void setCombineTypeface(FontTextView textView, String boldString, String mediumString, String connectionString) {
 
-        Typeface f = TypefaceFactory.getFont(getContext(), 1);
-        Typeface f1 = TypefaceFactory.getFont(getContext(), 2);
+        Typeface f = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD);
+        Typeface f1 = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM);
 
         SpannableStringBuilder ss = new SpannableStringBuilder(boldString + connectionString + mediumString);
         ss.setSpan(new CustomTypefaceSpan("", f), 0, boldString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -110,8 +110,8 @@ public class RightMenuView extends LinearLayout {
             coinsNo = "2000";
         }
 
-        Typeface f = TypefaceFactory.getFont(getContext(), 1);
-        Typeface f1 = TypefaceFactory.getFont(getContext(), 0);
+        Typeface f = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD);
+        Typeface f1 = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE);
 
         // coins has the same length as coinsNo, so the first spans cover exactly the number. The
         // number is yellow, 1.5x size and font 1. The "\n" and label use font 0.

@@ -103,7 +103,7 @@ public class CircleNumbersView extends View {
         mPaint.setColor(mGameData.getInnerTextColorState(getContext()));
         // Text size is half the inner radius, e.g. 20px when SMALL_RADIUS is 40.
         mPaint.setTextSize(SMALL_RADIUS/2);
-        mPaint.setTypeface(TypefaceFactory.getFont(getContext(), 1));
+        mPaint.setTypeface(TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD));
 
         String text = String.valueOf(mGameData.getPoints());
         Rect bounds = new Rect();
@@ -118,7 +118,7 @@ public class CircleNumbersView extends View {
         // label below the points value
         String label = getContext().getString(R.string.points_long_label);
         Rect labelBounds = new Rect();
-        mPaint.setTypeface(TypefaceFactory.getFont(getContext(), 2));
+        mPaint.setTypeface(TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM));
         mPaint.getTextBounds(label, 0, label.length(), labelBounds);
 
         x = getWidth()/2 - labelBounds.width()/2;
@@ -183,7 +183,7 @@ public class CircleNumbersView extends View {
             mLabelPaint.setColor(Color.WHITE);
             mLabelPaint.setTextSize(r);
 
-            Typeface font = TypefaceFactory.getFont(getContext(), 2);
+            Typeface font = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM);
             mLabelPaint.setTypeface(font);
 
             Rect bounds = new Rect();
