@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -142,8 +143,8 @@ public class WelcomeView extends LinearLayout {
         int ix = sText.indexOf(span);
         while (ix >= 0) {
             text.setSpan(f.createClickableSpan(type), ix, ix + span.length(),
-                    256);
-            text.setSpan(new ForegroundColorSpan(colorId), ix, ix + span.length(), 256);
+                    Spanned.SPAN_COMPOSING);
+            text.setSpan(new ForegroundColorSpan(colorId), ix, ix + span.length(), Spanned.SPAN_COMPOSING);
             ix = sText.indexOf(span, ix + 1);
         }
     }
