@@ -87,12 +87,12 @@ public class CircleNumbersView extends View {
         // Each ring is a coloured disc overpainted by a smaller grey one, leaving a 3px outer and
         // a 2px inner border. Later discs cover earlier ones, so the order matters.
         drawCircle(canvas, (getWidth()/2), (getHeight()/2), BIG_RADIUS, mGameData.getColorState(getContext()));
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), BIG_RADIUS-3, getResources().getColor(R.color.grey333333));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), BIG_RADIUS-BIG_STROKE, getResources().getColor(R.color.grey333333));
 
         drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS, mGameData.getColorState(getContext()));
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS-2, getResources().getColor(R.color.grey333333));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS-SMALL_STROKE, getResources().getColor(R.color.grey333333));
 
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS-2, mGameData.getInnerBackGroundColorState(getContext()));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS-SMALL_STROKE, mGameData.getInnerBackGroundColorState(getContext()));
     }
 
     private void drawPoints(Canvas canvas)
@@ -135,7 +135,7 @@ public class CircleNumbersView extends View {
 
         // Dots sit on the middle of the band between the rings: radii 100 and 40 give r =
         // (140-3)/2 = 68, and dots of radius r/4 = 17.
-        int r = ((BIG_RADIUS + SMALL_RADIUS) -3)/2;
+        int r = ((BIG_RADIUS + SMALL_RADIUS) -BIG_STROKE)/2;
         float x;
         float y;
         // place the number circles evenly on the ring, starting at the top
