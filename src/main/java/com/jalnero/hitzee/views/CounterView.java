@@ -208,9 +208,8 @@ public class CounterView extends LinearLayout implements OnWheelScrollListener
     private void updateColors()
     {
         int i = 0;
-        for (View view : mNumberViews)
+        for (WheelView wheel : mNumberViews)
         {
-            WheelView wheel = (WheelView) view;
             wheel.setViewAdapter(new NumbersAdapter(getContext().getResources().getColor(getTextColor(i))));
             i++;
         }
