@@ -241,8 +241,7 @@ public class BottomSectionView extends RelativeLayout implements View.OnClickLis
                 }
                 break;
             case R.id.auto_hit_btn:
-                Vibrator v2 = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
-                v2.vibrate(40);
+                v1.vibrate(40);
                 if (mListener != null)
                 {
                     // The same button means auto-hit or play depending on mMicroGamesMode.

@@ -161,10 +161,8 @@ public class CircleNumbersView extends View {
     }
     //convert pixels to dp for the internal Android stuff
     private int convertPixelsToDp(int px){
-        int dp = 0;
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
-        dp = Math.round(px  / (metrics.density));
-        return dp;
+        return Math.round(px  / (metrics.density));
     }
 
     private void drawCircle(Canvas canvas, int x, int y, int r, int color, String label)
