@@ -50,7 +50,7 @@ public class CounterView extends LinearLayout implements OnWheelScrollListener
     /**
      * Number of wheels currently scrolling: incremented on start, decremented on finish.
      */
-    private AtomicInteger mScrollsEnded = new AtomicInteger(0);
+    private AtomicInteger mScrollingWheels = new AtomicInteger(0);
 
 
     public CounterView(Context context)
@@ -292,7 +292,7 @@ public class CounterView extends LinearLayout implements OnWheelScrollListener
         if (wheelSound != null && !wheelSound.isPlaying())
             wheelSound.start();
 
-        mScrollsEnded.incrementAndGet();
+        mScrollingWheels.incrementAndGet();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class CounterView extends LinearLayout implements OnWheelScrollListener
         // Only the last wheel to finish stops the sound and notifies, with or without a player.
         // The player is released and recreated because a stopped MediaPlayer cannot be started
         // again without preparing it.
-        if (mScrollsEnded.decrementAndGet() == 0)
+        if (mScrollingWheels.decrementAndGet() == 0)
         {
             if (wheelSound != null)
             {
@@ -323,9 +323,9 @@ public class CounterView extends LinearLayout implements OnWheelScrollListener
         this.mGame12Mode = game12Mode;
     }
 
-    public void setGame13Mode(boolean Game13Mode)
+    public void setGame13Mode(boolean game13Mode)
     {
-        this.mGame13Mode = Game13Mode;
+        this.mGame13Mode = game13Mode;
     }
 
     public boolean isLevel1()
@@ -336,10 +336,10 @@ public class CounterView extends LinearLayout implements OnWheelScrollListener
     /**
      * Unlike the game-mode setters, this recolours the wheels immediately.
      */
-    public void setLevel1(boolean level1, boolean mMicroGame1Active)
+    public void setLevel1(boolean level1, boolean microGame1Active)
     {
         this.mLevel1 = level1;
-        this.mMicroGame1Active = mMicroGame1Active;
+        this.mMicroGame1Active = microGame1Active;
         updateColors();
     }
 }
