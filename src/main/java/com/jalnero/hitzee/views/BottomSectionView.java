@@ -99,18 +99,18 @@ public class BottomSectionView extends RelativeLayout implements View.OnClickLis
         mAutoHitView = (ImageView) findViewById(R.id.auto_hit_btn);
         mAutoHitView.setOnClickListener(this);
 
-        ArrayList<View> mPlayCrossfading = new ArrayList<>();
-        mPlayCrossfading.add(findViewById(R.id.auto_hit_btn));
-        mPlayCrossfading.add(findViewById(R.id.auto_hit_glow_btn));
+        ArrayList<View> playCrossfading = new ArrayList<>();
+        playCrossfading.add(findViewById(R.id.auto_hit_btn));
+        playCrossfading.add(findViewById(R.id.auto_hit_glow_btn));
         // Cross-fades the auto-hit button with its glow copy. hitGlow below differs only in its
         // third argument.
-        playGlow = new CrossFader(100, 100, 300, mPlayCrossfading);
+        playGlow = new CrossFader(100, 100, 300, playCrossfading);
 
 
-        ArrayList<View> mHitblue = new ArrayList<>();
-        mHitblue.add(findViewById(R.id.hit_btn));
-        mHitblue.add(findViewById(R.id.hit_glow_btn));
-        hitGlow = new CrossFader(100, 100, 200, mHitblue);
+        ArrayList<View> hitCrossfading = new ArrayList<>();
+        hitCrossfading.add(findViewById(R.id.hit_btn));
+        hitCrossfading.add(findViewById(R.id.hit_glow_btn));
+        hitGlow = new CrossFader(100, 100, 200, hitCrossfading);
 
     }
 
@@ -230,18 +230,18 @@ public class BottomSectionView extends RelativeLayout implements View.OnClickLis
     public void onClick(final View v)
     {
         // Each button vibrates for 40 ms even when no listener is set.
-        Vibrator v1 = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         switch (v.getId())
         {
             case R.id.hit_btn:
-                v1.vibrate(40);
+                vibrator.vibrate(40);
                 if (mListener != null)
                 {
                     mListener.onHitClicked();
                 }
                 break;
             case R.id.auto_hit_btn:
-                v1.vibrate(40);
+                vibrator.vibrate(40);
                 if (mListener != null)
                 {
                     // The same button means auto-hit or play depending on mMicroGamesMode.
