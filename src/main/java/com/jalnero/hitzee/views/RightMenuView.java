@@ -91,12 +91,12 @@ public class RightMenuView extends LinearLayout {
      */
     private void setCombineTypeface(FontTextView textView, String boldString, String mediumString, String connectionString) {
 
-        Typeface f = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD);
-        Typeface f1 = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM);
+        Typeface boldFont = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD);
+        Typeface mediumFont = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM);
 
         SpannableStringBuilder ss = new SpannableStringBuilder(boldString + connectionString + mediumString);
-        ss.setSpan(new CustomTypefaceSpan("", f), 0, boldString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan (new CustomTypefaceSpan("", f1), boldString.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new CustomTypefaceSpan("", boldFont), 0, boldString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan (new CustomTypefaceSpan("", mediumFont), boldString.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         textView.setText(ss);
 
@@ -110,16 +110,16 @@ public class RightMenuView extends LinearLayout {
             coinsNo = "2000";
         }
 
-        Typeface f = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD);
-        Typeface f1 = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE);
+        Typeface boldFont = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD);
+        Typeface regularFont = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE);
 
         // coins has the same length as coinsNo, so the first spans cover exactly the number. The
         // number is yellow, 1.5x size and font 1. The "\n" and label use font 0.
         String coins = String.valueOf(coinsNo);
         String hitzeeCoins = getContext().getString(R.string.hitzee_coints_label);
         SpannableStringBuilder ss = new SpannableStringBuilder(coinsNo + "\n" + hitzeeCoins);
-        ss.setSpan(new CustomTypefaceSpan("", f), 0, coins.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(new CustomTypefaceSpan("", f1), coins.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new CustomTypefaceSpan("", boldFont), 0, coins.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new CustomTypefaceSpan("", regularFont), coins.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ss.setSpan (new ForegroundColorSpan(getContext().getResources().getColor(R.color.hitzee_yellow)), 0, coins.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ss.setSpan (new RelativeSizeSpan(1.5f), 0, coins.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         mCoinsView.setText(ss);
