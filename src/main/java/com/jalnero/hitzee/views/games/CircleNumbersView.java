@@ -136,18 +136,18 @@ public class CircleNumbersView extends View {
         // Dots sit on the middle of the band between the rings: radii 100 and 40 give r =
         // (140-3)/2 = 68, and dots of radius r/4 = 17.
         int r = ((BIG_RADIUS + SMALL_RADIUS) -BIG_STROKE)/2;
-        float x;
-        float y;
+        float sin;
+        float cos;
         // place the number circles evenly on the ring, starting at the top
         for (int i=0; i < list.size(); i++)
         {
-            // x holds the sine and y the cosine, and they are swapped again below. i=0 lands at
-            // the top (centerY = height/2 - r), and later items go clockwise.
-            x = (float) Math.sin(i*rad - (Math.PI/2));
-            y = (float) Math.cos(i*rad - (Math.PI/2));
+            // The cosine gives the x offset and the sine the y offset. i=0 lands at the top
+            // (centerY = height/2 - r), and later items go clockwise.
+            sin = (float) Math.sin(i*rad - (Math.PI/2));
+            cos = (float) Math.cos(i*rad - (Math.PI/2));
 
-            int centerX= (int)(r*y + (getWidth()/2));
-            int centerY= (int)(r*x + (getHeight()/2));
+            int centerX= (int)(r*cos + (getWidth()/2));
+            int centerY= (int)(r*sin + (getHeight()/2));
 
             // The dot shows its position i; the list value only picks the colour.
             drawCircle(canvas, centerX, centerY, (r/4), mGameData.getNumberColor(list.get(i), getContext()), String.valueOf(i));
