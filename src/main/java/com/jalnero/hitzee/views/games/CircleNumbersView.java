@@ -33,9 +33,9 @@ public class CircleNumbersView extends View {
     /**
      * Starting values only; onDraw recomputes both radii from the view size on every draw.
      */
-    private int BIG_RADIUS = 54;
+    private int mBigRadius = 54;
 
-    private int SMALL_RADIUS = 25;
+    private int mSmallRadius = 25;
 
     public CircleNumbersView(Context context) {
         super(context);
@@ -68,10 +68,10 @@ public class CircleNumbersView extends View {
         super.onDraw(canvas);
         if (mGameData != null)
         {
-            // Largest circle that fits, e.g. a 300x200 view gives BIG_RADIUS 100 and SMALL_RADIUS
+            // Largest circle that fits, e.g. a 300x200 view gives mBigRadius 100 and mSmallRadius
             // 40.
-            BIG_RADIUS = Math.min(getWidth()/2, getHeight()/2);
-            SMALL_RADIUS = (int) Math.round(BIG_RADIUS*0.4);
+            mBigRadius = Math.min(getWidth()/2, getHeight()/2);
+            mSmallRadius = (int) Math.round(mBigRadius*0.4);
 
             drawBackground(canvas);
             drawPoints(canvas);
@@ -86,13 +86,13 @@ public class CircleNumbersView extends View {
     {
         // Each ring is a coloured disc overpainted by a smaller grey one, leaving a 3px outer and
         // a 2px inner border. Later discs cover earlier ones, so the order matters.
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), BIG_RADIUS, mGameData.getColorState(getContext()));
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), BIG_RADIUS-BIG_STROKE, getResources().getColor(R.color.grey333333));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mBigRadius, mGameData.getColorState(getContext()));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mBigRadius-BIG_STROKE, getResources().getColor(R.color.grey333333));
 
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS, mGameData.getColorState(getContext()));
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS-SMALL_STROKE, getResources().getColor(R.color.grey333333));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mSmallRadius, mGameData.getColorState(getContext()));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mSmallRadius-SMALL_STROKE, getResources().getColor(R.color.grey333333));
 
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS-SMALL_STROKE, mGameData.getInnerBackGroundColorState(getContext()));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mSmallRadius-SMALL_STROKE, mGameData.getInnerBackGroundColorState(getContext()));
     }
 
     private void drawPoints(Canvas canvas)
@@ -101,8 +101,8 @@ public class CircleNumbersView extends View {
         Paint mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(mGameData.getInnerTextColorState(getContext()));
-        // Text size is half the inner radius, e.g. 20px when SMALL_RADIUS is 40.
-        mPaint.setTextSize(SMALL_RADIUS/2);
+        // Text size is half the inner radius, e.g. 20px when mSmallRadius is 40.
+        mPaint.setTextSize(mSmallRadius/2);
         mPaint.setTypeface(TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD));
 
         String text = String.valueOf(mGameData.getPoints());
@@ -135,7 +135,7 @@ public class CircleNumbersView extends View {
 
         // Dots sit on the middle of the band between the rings: radii 100 and 40 give r =
         // (140-3)/2 = 68, and dots of radius r/4 = 17.
-        int r = ((BIG_RADIUS + SMALL_RADIUS) -BIG_STROKE)/2;
+        int r = ((mBigRadius + mSmallRadius) -BIG_STROKE)/2;
         float sin;
         float cos;
         // place the number circles evenly on the ring, starting at the top
