@@ -98,33 +98,33 @@ public class CircleNumbersView extends View {
     private void drawPoints(Canvas canvas)
     {
         int margin = dp(5);
-        Paint mPaint = new Paint();
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(mGameData.getInnerTextColorState(getContext()));
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(mGameData.getInnerTextColorState(getContext()));
         // Text size is half the inner radius, e.g. 20px when mSmallRadius is 40.
-        mPaint.setTextSize(mSmallRadius/2);
-        mPaint.setTypeface(TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD));
+        paint.setTextSize(mSmallRadius/2);
+        paint.setTypeface(TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD));
 
         String text = String.valueOf(mGameData.getPoints());
         Rect bounds = new Rect();
-        mPaint.getTextBounds(text, 0, text.length(), bounds);
+        paint.getTextBounds(text, 0, text.length(), bounds);
 
         // Centred horizontally. The baseline sits just above the centre, so the number fills the
         // upper half and the label sits below it.
         int x = getWidth() / 2 - bounds.width()/2;
         int y = (getHeight() / 2 - margin/2);
-        canvas.drawText(text, x, y, mPaint);
+        canvas.drawText(text, x, y, paint);
 
         // label below the points value
         String label = getContext().getString(R.string.points_long_label);
         Rect labelBounds = new Rect();
-        mPaint.setTypeface(TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM));
-        mPaint.getTextBounds(label, 0, label.length(), labelBounds);
+        paint.setTypeface(TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM));
+        paint.getTextBounds(label, 0, label.length(), labelBounds);
 
         x = getWidth()/2 - labelBounds.width()/2;
         // Uses the number's height, not the label's, to place the label baseline.
         y = getHeight()/2 + bounds.height() + margin/2;
-        canvas.drawText(label, x, y, mPaint);
+        canvas.drawText(label, x, y, paint);
     }
 
     private void drawNumberCircles(Canvas canvas)
@@ -167,29 +167,29 @@ public class CircleNumbersView extends View {
 
     private void drawCircle(Canvas canvas, int x, int y, int r, int color, String label)
     {
-        Paint mPaint = new Paint();
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(color);
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(color);
 
-        canvas.drawCircle(x, y, r, mPaint);
+        canvas.drawCircle(x, y, r, paint);
 
         // A null or empty label draws the disc only.
         if (!TextUtils.isEmpty(label))
         {
-            Paint mLabelPaint = new Paint();
-            mLabelPaint.setStyle(Paint.Style.FILL);
-            mLabelPaint.setColor(Color.WHITE);
-            mLabelPaint.setTextSize(r);
+            Paint labelPaint = new Paint();
+            labelPaint.setStyle(Paint.Style.FILL);
+            labelPaint.setColor(Color.WHITE);
+            labelPaint.setTextSize(r);
 
             Typeface font = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM);
-            mLabelPaint.setTypeface(font);
+            labelPaint.setTypeface(font);
 
             Rect bounds = new Rect();
-            mLabelPaint.getTextBounds(label, 0, label.length(), bounds);
+            labelPaint.getTextBounds(label, 0, label.length(), bounds);
 
             // Centres the text on the circle, with the baseline half the text height below the
             // centre.
-            canvas.drawText(label, x-bounds.width()/2, (bounds.height()/2)+y, mLabelPaint);
+            canvas.drawText(label, x-bounds.width()/2, (bounds.height()/2)+y, labelPaint);
         }
     }
 
