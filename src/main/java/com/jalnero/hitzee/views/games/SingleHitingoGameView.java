@@ -77,17 +77,17 @@ public class SingleHitingoGameView extends GameView<HitingoGameData>{
     public void init(HitingoGameData gameData, int gameLabel) {
         // The label is the integer's decimal text, so setGameLabel parses it without error.
         setGameLabel(gameLabel + "");
-        int textcolor = Color.RED;
-        int hColor = Color.WHITE;
+        int textColor = Color.RED;
+        int highlightColor = Color.WHITE;
         int layoutId = R.layout.singlehitingo_number_layout;
-        int gLayout = R.drawable.singlehitingo_glow_bg;
+        int glowBackground = R.drawable.singlehitingo_glow_bg;
         // A full house swaps the text and highlight colours and switches to the second cell layout
         // and glow drawable.
         if (gameData != null && gameData.getmSingleFullHouse() == 1) {
-            textcolor = Color.WHITE;
-            hColor = Color.RED;
+            textColor = Color.WHITE;
+            highlightColor = Color.RED;
             layoutId = R.layout.singlehitingo_number_layout2;
-            gLayout = R.drawable.singlehitingo_glow_bg2;
+            glowBackground = R.drawable.singlehitingo_glow_bg2;
         }
         if (gameData != null && gameData.getGameNumbers() != null) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -113,13 +113,13 @@ public class SingleHitingoGameView extends GameView<HitingoGameData>{
                 view.setTextColor(getContext().getResources().getColor(R.color.hitzee_red));
                 if(number.isHighlight()){
                     view.setBackgroundResource(0);
-                    view.setBackgroundColor(hColor);
-                    view.setTextColor(textcolor);
+                    view.setBackgroundColor(highlightColor);
+                    view.setTextColor(textColor);
 
                 }
                 if(number.isGlow()){
-                    view.setBackgroundResource(gLayout);
-                    view.setTextColor(textcolor);
+                    view.setBackgroundResource(glowBackground);
+                    view.setTextColor(textColor);
 
                 }
                 i ++;
