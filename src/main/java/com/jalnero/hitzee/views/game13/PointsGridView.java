@@ -23,7 +23,7 @@ public class PointsGridView extends LinearLayout {
 
     private int backgroundColor = Color.BLUE;
 
-    private Map<Integer, FontTextView> text2TextView = new HashMap<>();
+    private Map<Integer, FontTextView> cellsByNumber = new HashMap<>();
 
     public PointsGridView(Context context) {
         super(context);
@@ -55,7 +55,7 @@ public class PointsGridView extends LinearLayout {
             // The layout must define all ten ids, or setBackgroundColor below throws on a null
             // view.
             FontTextView textView = (FontTextView) findViewById(MainActivity.getResId("_" + i, R.id.class));
-            text2TextView.put(i, textView);
+            cellsByNumber.put(i, textView);
             textView.setBackgroundColor(backgroundColor);
         }
 
@@ -64,10 +64,10 @@ public class PointsGridView extends LinearLayout {
     /**
      * number must be 0 to 9; any other key gets null from the map and throws.
      */
-    public void highlight(int number, int color, int textcolor)
+    public void highlight(int number, int background, int textColor)
     {
-        text2TextView.get(number).setBackgroundResource(color);
-        text2TextView.get(number).setTextColor(textcolor);
+        cellsByNumber.get(number).setBackgroundResource(background);
+        cellsByNumber.get(number).setTextColor(textColor);
     }
 
 }
