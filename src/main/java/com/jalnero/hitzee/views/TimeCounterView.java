@@ -39,7 +39,7 @@ public class TimeCounterView extends LinearLayout {
      */
     private long time;
 
-    private AtomicBoolean onPause = new AtomicBoolean(false); // When in pause, don't animate, set the numbers instantly to the matching fields
+    private AtomicBoolean paused = new AtomicBoolean(false); // When in pause, don't animate, set the numbers instantly to the matching fields
 
     private Handler updateHandler;
     private UpdateRunnable updateTask;
@@ -104,11 +104,11 @@ public class TimeCounterView extends LinearLayout {
     }
 
     public void onPause() {
-        onPause.set(true);
+        paused.set(true);
     }
 
     public void onResume() {
-        onPause.set(false);
+        paused.set(false);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class TimeCounterView extends LinearLayout {
 
     private void setRemainingTimeFromTimer(long days, long hours, long minutes, long seconds) {
         // Animation is turned off while paused, but the count keeps running.
-        setDaysHoursMinutesSeconds((int) days, (int) hours, (int) minutes, (int) seconds, !onPause.get());
+        setDaysHoursMinutesSeconds((int) days, (int) hours, (int) minutes, (int) seconds, !paused.get());
     }
 
     private void setDaysHoursMinutesSeconds(int days, int hours, int minutes, int seconds, boolean animated) {
