@@ -131,11 +131,11 @@ public class WelcomeView extends LinearLayout {
     }
 
     /**
-     * Marks every occurrence of span with a click handler and a colour. colorId is a colour value
+     * Marks every occurrence of span with a click handler and a colour. color is a colour value
      * such as Color.YELLOW, not a resource id. Positions come from a snapshot string, and the
      * search resumes at ix + 1, so overlapping matches are marked too.
      */
-    private void setSpan(SpannableString text, String span, SpanType type, int colorId) {
+    private void setSpan(SpannableString text, String span, SpanType type, int color) {
         String sText = text.toString();
 
         ClickSpanFactory f = new ClickSpanFactory();
@@ -144,7 +144,7 @@ public class WelcomeView extends LinearLayout {
         while (ix >= 0) {
             text.setSpan(f.createClickableSpan(type), ix, ix + span.length(),
                     Spanned.SPAN_COMPOSING);
-            text.setSpan(new ForegroundColorSpan(colorId), ix, ix + span.length(), Spanned.SPAN_COMPOSING);
+            text.setSpan(new ForegroundColorSpan(color), ix, ix + span.length(), Spanned.SPAN_COMPOSING);
             ix = sText.indexOf(span, ix + 1);
         }
     }
