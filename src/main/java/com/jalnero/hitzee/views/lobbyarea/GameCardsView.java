@@ -63,12 +63,12 @@ public class GameCardsView extends RelativeLayout {
     public void blinkBuyButton(boolean blink) {
         if (blink) {
             // Start button blinking
-            Animation infoButtonBlinkAnimation = new AlphaAnimation(1,0);
-            infoButtonBlinkAnimation.setDuration(50);
-            infoButtonBlinkAnimation.setStartOffset(20);
-            infoButtonBlinkAnimation.setRepeatMode(Animation.REVERSE);
-            infoButtonBlinkAnimation.setRepeatCount(Animation.INFINITE);
-            buyGameCardsNowButton.startAnimation(infoButtonBlinkAnimation);
+            Animation blinkAnimation = new AlphaAnimation(1,0);
+            blinkAnimation.setDuration(50);
+            blinkAnimation.setStartOffset(20);
+            blinkAnimation.setRepeatMode(Animation.REVERSE);
+            blinkAnimation.setRepeatCount(Animation.INFINITE);
+            buyGameCardsNowButton.startAnimation(blinkAnimation);
         }
         else {
             buyGameCardsNowButton.clearAnimation();

@@ -65,12 +65,12 @@ public class CardHitsView extends LinearLayout {
             activateButton.setVisibility(VISIBLE);
 
             // Start button blinking
-            Animation infoButtonBlinkAnimation = new AlphaAnimation(1,0);
-            infoButtonBlinkAnimation.setDuration(50);
-            infoButtonBlinkAnimation.setStartOffset(20);
-            infoButtonBlinkAnimation.setRepeatMode(Animation.REVERSE);
-            infoButtonBlinkAnimation.setRepeatCount(Animation.INFINITE);
-            activateButton.startAnimation(infoButtonBlinkAnimation);
+            Animation blinkAnimation = new AlphaAnimation(1,0);
+            blinkAnimation.setDuration(50);
+            blinkAnimation.setStartOffset(20);
+            blinkAnimation.setRepeatMode(Animation.REVERSE);
+            blinkAnimation.setRepeatCount(Animation.INFINITE);
+            activateButton.startAnimation(blinkAnimation);
         }
     }
 
