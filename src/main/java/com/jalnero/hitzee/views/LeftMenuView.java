@@ -79,8 +79,8 @@ public class LeftMenuView extends LinearLayout {
 
     }
 
-    public void setAdapter(DrawerListAdapter mDrawerListAdapter) {
-        mListView.setAdapter(mDrawerListAdapter);
+    public void setAdapter(DrawerListAdapter adapter) {
+        mListView.setAdapter(adapter);
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {

@@ -194,8 +194,8 @@ public class MainEventView extends LinearLayout implements AdapterView.OnItemSel
     }
 
 
-    public void setFriendOnlyCheckBoxChangeListener(CompoundButton.OnCheckedChangeListener  Listner) {
+    public void setFriendOnlyCheckBoxChangeListener(CompoundButton.OnCheckedChangeListener  listener) {
 
-        friendOnlyCheckBox.setOnCheckedChangeListener(Listner);
+        friendOnlyCheckBox.setOnCheckedChangeListener(listener);
     }
 }

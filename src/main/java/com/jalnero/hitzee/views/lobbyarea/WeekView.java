@@ -113,8 +113,8 @@ public class WeekView extends RelativeLayout {
         return questionMarkButton;
     }
 
-    public void setWelcomeListener(WelcomeView.WelcomeListener mWelcomeListener) {
-        this.mWelcomeListener = mWelcomeListener;
+    public void setWelcomeListener(WelcomeView.WelcomeListener welcomeListener) {
+        this.mWelcomeListener = welcomeListener;
     }
 
     public void setPrizeFundClickListener(OnClickListener listener) {
