@@ -95,13 +95,13 @@ public class BuddyAdvertFragment extends BaseFragment  implements  View.OnClickL
     /**
      * Marks only the first occurrence, and only when it starts after index 0.
      */
-    private void setSpan(SpannableString ss, String contactItMail , ClickableSpan clickableSpan) {
+    private void setSpan(SpannableString ss, String mailAddress , ClickableSpan clickableSpan) {
         String descriptionString = ss.toString();
-        int firstIndex = descriptionString.indexOf(contactItMail);
+        int firstIndex = descriptionString.indexOf(mailAddress);
         if (firstIndex > 0) {
-            ss.setSpan(clickableSpan, firstIndex, firstIndex + contactItMail.length(),
+            ss.setSpan(clickableSpan, firstIndex, firstIndex + mailAddress.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new ForegroundColorSpan(Color.BLUE), firstIndex, firstIndex + contactItMail.length(),
+            ss.setSpan(new ForegroundColorSpan(Color.BLUE), firstIndex, firstIndex + mailAddress.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
