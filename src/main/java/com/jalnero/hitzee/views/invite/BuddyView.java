@@ -97,25 +97,25 @@ public class BuddyView extends LinearLayout implements AdapterView.OnItemSelecte
             ArrayList<ReverseBuddyDataPrepared> data=new ArrayList<>();
             // Positions are turned into text. A response of length 5 gives the pairs (0,1) and
             // (2,3); the unpaired last entry is dropped, and an empty array gives an empty list.
-            String sCurrentWeekAmount="";
-            String sPreviousWeekAmount="";
+            String currentWeekPosition="";
+            String previousWeekPosition="";
 
             // entries come in pairs per user, one for each of the two weeks
             for (int i = 0; i < response.length-1; i=i+2) {
                 // Week 1 marks the current-week entry, so the pair's order does not matter.
                 if (response[i].getWeekNo()==1)
                 {
-                    sCurrentWeekAmount=""+response[i].getPosition();
-                    sPreviousWeekAmount=""+response[i+1].getPosition();
+                    currentWeekPosition=""+response[i].getPosition();
+                    previousWeekPosition=""+response[i+1].getPosition();
 
                 }
                 else {
-                    sCurrentWeekAmount=""+response[i+1].getPosition();
-                    sPreviousWeekAmount=""+response[i].getPosition();
+                    currentWeekPosition=""+response[i+1].getPosition();
+                    previousWeekPosition=""+response[i].getPosition();
 
                 }
                 // Name and iso come from the pair's first entry only.
-                data.add(new ReverseBuddyDataPrepared(response[i].getUserName(),sCurrentWeekAmount,sPreviousWeekAmount,response[i].getIso()));
+                data.add(new ReverseBuddyDataPrepared(response[i].getUserName(),currentWeekPosition,previousWeekPosition,response[i].getIso()));
             }
 
             ReverseBuddyAdapter adapter = new ReverseBuddyAdapter(data,getContext());
