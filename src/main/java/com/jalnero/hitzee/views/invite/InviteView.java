@@ -147,8 +147,8 @@ public class InviteView extends LinearLayout implements AdapterView.OnItemSelect
                                     String friendName=fbObject.getString("name");
                                     String friendID=fbObject.getString("id");
 
-                                    String pictureData =  fbObject.getJSONObject("picture").getJSONObject("data").getString("url");
-                                    data.add(new FriendsAdapter.Friend(friendID,friendName,pictureData,false));
+                                    String pictureUrl =  fbObject.getJSONObject("picture").getJSONObject("data").getString("url");
+                                    data.add(new FriendsAdapter.Friend(friendID,friendName,pictureUrl,false));
 
 
                                 } catch (JSONException e) {
