@@ -103,9 +103,9 @@ public class PyramidGameView extends GameView<PyramidGameData>{
         // Rows are filled only when numbers are present; otherwise they keep what an earlier call
         // put there.
         if (mData != null && mData.getPyramidNumbers() != null ) {
-            addLevel(mLevel1ViewHolder, mData.getPyramidNumbers().getLevelOne(), 4, "0");
-            addLevel(mLevel2ViewHolder, mData.getPyramidNumbers().getLevelTow(), 2, "00");
-            addLevel(mLevel3ViewHolder, mData.getPyramidNumbers().getLevelThree(), 1, "000");
+            addLevel(mLevel1ViewHolder, mData.getPyramidNumbers().getLevelOne(), PyramidGameData.LEVEL_1_MAX, PyramidGameData.LEVEL_1_ZEROS);
+            addLevel(mLevel2ViewHolder, mData.getPyramidNumbers().getLevelTow(), PyramidGameData.LEVEL_2_MAX, PyramidGameData.LEVEL_2_ZEROS);
+            addLevel(mLevel3ViewHolder, mData.getPyramidNumbers().getLevelThree(), PyramidGameData.LEVEL_3_MAX, PyramidGameData.LEVEL_3_ZEROS);
         }
         View pyramidGameView = findViewById(R.id.pyramid_game_view);
         ViewTreeObserver vto =pyramidGameView.getViewTreeObserver();
@@ -116,9 +116,9 @@ public class PyramidGameView extends GameView<PyramidGameData>{
         mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                adjustLevel(mLevel1ViewHolder,4,true);
-                adjustLevel(mLevel2ViewHolder,2,true);
-                adjustLevel(mLevel3ViewHolder,1,false);
+                adjustLevel(mLevel1ViewHolder,PyramidGameData.LEVEL_1_MAX,true);
+                adjustLevel(mLevel2ViewHolder,PyramidGameData.LEVEL_2_MAX,true);
+                adjustLevel(mLevel3ViewHolder,PyramidGameData.LEVEL_3_MAX,false);
             }
         };
         vto.addOnGlobalLayoutListener(mLayoutListener);
@@ -185,13 +185,13 @@ public class PyramidGameView extends GameView<PyramidGameData>{
 
     private int getCurrentHittedColor(int maxLevelValue,int i) {
         int currentColor = android.R.color.black;
-        if(maxLevelValue == 2){
+        if(maxLevelValue == PyramidGameData.LEVEL_2_MAX){
             if(i == 1){
                 currentColor = R.color.hitzee_black;
             } else if(i == 2){
                 currentColor = R.color.hitzee_yellow;
             }
-        } else if(maxLevelValue == 1){
+        } else if(maxLevelValue == PyramidGameData.LEVEL_3_MAX){
 
             if(i == 1){
                 currentColor = R.color.hitzee_black;
@@ -209,13 +209,13 @@ public class PyramidGameView extends GameView<PyramidGameData>{
      */
     private int getCurrentColor(int maxLevelValue,int i) {
         int currentColor = android.R.color.white;
-        if(maxLevelValue == 2){
+        if(maxLevelValue == PyramidGameData.LEVEL_2_MAX){
             if(i == 1){
                 currentColor = R.color.hitzee_blue;
             } else if(i == 2){
                 currentColor = android.R.color.white;
             }
-        } else if(maxLevelValue == 1){
+        } else if(maxLevelValue == PyramidGameData.LEVEL_3_MAX){
 
             if(i == 1){
                 currentColor = R.color.hitzee_yellow;
