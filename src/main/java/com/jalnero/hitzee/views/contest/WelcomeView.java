@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -130,11 +131,11 @@ public class WelcomeView extends LinearLayout {
     }
 
     /**
-     * Marks every occurrence of span with a click handler and a colour. colorId is a colour value
+     * Marks every occurrence of span with a click handler and a colour. color is a colour value
      * such as Color.YELLOW, not a resource id. Positions come from a snapshot string, and the
      * search resumes at ix + 1, so overlapping matches are marked too.
      */
-    private void setSpan(SpannableString text, String span, SpanType type, int colorId) {
+    private void setSpan(SpannableString text, String span, SpanType type, int color) {
         String sText = text.toString();
 
         ClickSpanFactory f = new ClickSpanFactory();
@@ -142,8 +143,8 @@ public class WelcomeView extends LinearLayout {
         int ix = sText.indexOf(span);
         while (ix >= 0) {
             text.setSpan(f.createClickableSpan(type), ix, ix + span.length(),
-                    256);
-            text.setSpan(new ForegroundColorSpan(colorId), ix, ix + span.length(), 256);
+                    Spanned.SPAN_COMPOSING);
+            text.setSpan(new ForegroundColorSpan(color), ix, ix + span.length(), Spanned.SPAN_COMPOSING);
             ix = sText.indexOf(span, ix + 1);
         }
     }

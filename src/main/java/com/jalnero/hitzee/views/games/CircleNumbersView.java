@@ -33,9 +33,9 @@ public class CircleNumbersView extends View {
     /**
      * Starting values only; onDraw recomputes both radii from the view size on every draw.
      */
-    private int BIG_RADIUS = 54;
+    private int mBigRadius = 54;
 
-    private int SMALL_RADIUS = 25;
+    private int mSmallRadius = 25;
 
     public CircleNumbersView(Context context) {
         super(context);
@@ -68,10 +68,10 @@ public class CircleNumbersView extends View {
         super.onDraw(canvas);
         if (mGameData != null)
         {
-            // Largest circle that fits, e.g. a 300x200 view gives BIG_RADIUS 100 and SMALL_RADIUS
+            // Largest circle that fits, e.g. a 300x200 view gives mBigRadius 100 and mSmallRadius
             // 40.
-            BIG_RADIUS = Math.min(getWidth()/2, getHeight()/2);
-            SMALL_RADIUS = (int) Math.round(BIG_RADIUS*0.4);
+            mBigRadius = Math.min(getWidth()/2, getHeight()/2);
+            mSmallRadius = (int) Math.round(mBigRadius*0.4);
 
             drawBackground(canvas);
             drawPoints(canvas);
@@ -86,45 +86,45 @@ public class CircleNumbersView extends View {
     {
         // Each ring is a coloured disc overpainted by a smaller grey one, leaving a 3px outer and
         // a 2px inner border. Later discs cover earlier ones, so the order matters.
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), BIG_RADIUS, mGameData.getColorState(getContext()));
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), BIG_RADIUS-3, getResources().getColor(R.color.grey333333));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mBigRadius, mGameData.getColorState(getContext()));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mBigRadius-BIG_STROKE, getResources().getColor(R.color.grey333333));
 
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS, mGameData.getColorState(getContext()));
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS-2, getResources().getColor(R.color.grey333333));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mSmallRadius, mGameData.getColorState(getContext()));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mSmallRadius-SMALL_STROKE, getResources().getColor(R.color.grey333333));
 
-        drawCircle(canvas, (getWidth()/2), (getHeight()/2), SMALL_RADIUS-2, mGameData.getInnerBackGroundColorState(getContext()));
+        drawCircle(canvas, (getWidth()/2), (getHeight()/2), mSmallRadius-SMALL_STROKE, mGameData.getInnerBackGroundColorState(getContext()));
     }
 
     private void drawPoints(Canvas canvas)
     {
         int margin = dp(5);
-        Paint mPaint = new Paint();
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(mGameData.getInnerTextColorState(getContext()));
-        // Text size is half the inner radius, e.g. 20px when SMALL_RADIUS is 40.
-        mPaint.setTextSize(SMALL_RADIUS/2);
-        mPaint.setTypeface(TypefaceFactory.getFont(getContext(), 1));
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(mGameData.getInnerTextColorState(getContext()));
+        // Text size is half the inner radius, e.g. 20px when mSmallRadius is 40.
+        paint.setTextSize(mSmallRadius/2);
+        paint.setTypeface(TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_BOLD));
 
         String text = String.valueOf(mGameData.getPoints());
         Rect bounds = new Rect();
-        mPaint.getTextBounds(text, 0, text.length(), bounds);
+        paint.getTextBounds(text, 0, text.length(), bounds);
 
         // Centred horizontally. The baseline sits just above the centre, so the number fills the
         // upper half and the label sits below it.
         int x = getWidth() / 2 - bounds.width()/2;
         int y = (getHeight() / 2 - margin/2);
-        canvas.drawText(text, x, y, mPaint);
+        canvas.drawText(text, x, y, paint);
 
         // label below the points value
         String label = getContext().getString(R.string.points_long_label);
         Rect labelBounds = new Rect();
-        mPaint.setTypeface(TypefaceFactory.getFont(getContext(), 2));
-        mPaint.getTextBounds(label, 0, label.length(), labelBounds);
+        paint.setTypeface(TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM));
+        paint.getTextBounds(label, 0, label.length(), labelBounds);
 
         x = getWidth()/2 - labelBounds.width()/2;
         // Uses the number's height, not the label's, to place the label baseline.
         y = getHeight()/2 + bounds.height() + margin/2;
-        canvas.drawText(label, x, y, mPaint);
+        canvas.drawText(label, x, y, paint);
     }
 
     private void drawNumberCircles(Canvas canvas)
@@ -135,19 +135,19 @@ public class CircleNumbersView extends View {
 
         // Dots sit on the middle of the band between the rings: radii 100 and 40 give r =
         // (140-3)/2 = 68, and dots of radius r/4 = 17.
-        int r = ((BIG_RADIUS + SMALL_RADIUS) -3)/2;
-        float x;
-        float y;
+        int r = ((mBigRadius + mSmallRadius) -BIG_STROKE)/2;
+        float sin;
+        float cos;
         // place the number circles evenly on the ring, starting at the top
         for (int i=0; i < list.size(); i++)
         {
-            // x holds the sine and y the cosine, and they are swapped again below. i=0 lands at
-            // the top (centerY = height/2 - r), and later items go clockwise.
-            x = (float) Math.sin(i*rad - (Math.PI/2));
-            y = (float) Math.cos(i*rad - (Math.PI/2));
+            // The cosine gives the x offset and the sine the y offset. i=0 lands at the top
+            // (centerY = height/2 - r), and later items go clockwise.
+            sin = (float) Math.sin(i*rad - (Math.PI/2));
+            cos = (float) Math.cos(i*rad - (Math.PI/2));
 
-            int centerX= (int)(r*y + (getWidth()/2));
-            int centerY= (int)(r*x + (getHeight()/2));
+            int centerX= (int)(r*cos + (getWidth()/2));
+            int centerY= (int)(r*sin + (getHeight()/2));
 
             // The dot shows its position i; the list value only picks the colour.
             drawCircle(canvas, centerX, centerY, (r/4), mGameData.getNumberColor(list.get(i), getContext()), String.valueOf(i));
@@ -161,37 +161,35 @@ public class CircleNumbersView extends View {
     }
     //convert pixels to dp for the internal Android stuff
     private int convertPixelsToDp(int px){
-        int dp = 0;
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
-        dp = Math.round(px  / (metrics.density));
-        return dp;
+        return Math.round(px  / (metrics.density));
     }
 
     private void drawCircle(Canvas canvas, int x, int y, int r, int color, String label)
     {
-        Paint mPaint = new Paint();
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(color);
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(color);
 
-        canvas.drawCircle(x, y, r, mPaint);
+        canvas.drawCircle(x, y, r, paint);
 
         // A null or empty label draws the disc only.
         if (!TextUtils.isEmpty(label))
         {
-            Paint mLabelPaint = new Paint();
-            mLabelPaint.setStyle(Paint.Style.FILL);
-            mLabelPaint.setColor(Color.WHITE);
-            mLabelPaint.setTextSize(r);
+            Paint labelPaint = new Paint();
+            labelPaint.setStyle(Paint.Style.FILL);
+            labelPaint.setColor(Color.WHITE);
+            labelPaint.setTextSize(r);
 
-            Typeface font = TypefaceFactory.getFont(getContext(), 2);
-            mLabelPaint.setTypeface(font);
+            Typeface font = TypefaceFactory.getFont(getContext(), TypefaceFactory.INT_HELVETICA_NEUE_MEDIUM);
+            labelPaint.setTypeface(font);
 
             Rect bounds = new Rect();
-            mLabelPaint.getTextBounds(label, 0, label.length(), bounds);
+            labelPaint.getTextBounds(label, 0, label.length(), bounds);
 
             // Centres the text on the circle, with the baseline half the text height below the
             // centre.
-            canvas.drawText(label, x-bounds.width()/2, (bounds.height()/2)+y, mLabelPaint);
+            canvas.drawText(label, x-bounds.width()/2, (bounds.height()/2)+y, labelPaint);
         }
     }
 
