@@ -90,7 +90,7 @@ public class Hitingo48AndWonderWallTest extends SignedInTest {
         assertEquals(main.getResources().getColor(R.color.white), digit.getCurrentTextColor());
 
         bottom.setGame12Mode(false);
-        bottom.getmCounterView().Update();
+        bottom.getmCounterView().update();
         assertEquals(main.getResources().getColor(R.color.hitzee_yellow), digit.getCurrentTextColor());
     }
 

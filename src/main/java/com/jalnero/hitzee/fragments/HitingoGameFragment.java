@@ -92,7 +92,7 @@ public class HitingoGameFragment extends BaseFragment implements Response.Listen
         // The counter is switched into this mode and refreshed before the view is returned, ahead
         // of any counter values arriving.
         mBottomSectionView.getmCounterView().setGame12Mode(true);
-        mBottomSectionView.getmCounterView().Update();
+        mBottomSectionView.getmCounterView().update();
         return view;
     }
 

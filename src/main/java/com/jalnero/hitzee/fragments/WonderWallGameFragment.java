@@ -98,7 +98,7 @@ public class WonderWallGameFragment extends BaseFragment implements Response.Lis
         // Game13 mode is set before the first Update so the counter is drawn in that mode from the
         // start.
         mBottomSectionView.getmCounterView().setGame13Mode(true);
-        mBottomSectionView.getmCounterView().Update();
+        mBottomSectionView.getmCounterView().update();
 
 
         return view;

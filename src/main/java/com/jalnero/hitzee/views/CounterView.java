@@ -128,7 +128,7 @@ public class CounterView extends LinearLayout implements OnWheelScrollListener
      * The game-mode setters only store flags, so this must be called for them to take effect. Game
      * 12 takes precedence over game 13.
      */
-    public void Update()
+    public void update()
     {
         if (mGame12Mode)
         {

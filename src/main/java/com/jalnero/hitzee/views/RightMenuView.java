@@ -153,7 +153,7 @@ public class RightMenuView extends LinearLayout {
     }
 
     public void setStakeEnable(boolean enable) {
-        stakeSelector.Enable(enable);
+        stakeSelector.enable(enable);
     }
 
     public void startStakeSelectorUpDownGlowing() {

@@ -136,7 +136,7 @@ public class MicroGamesBidSelector extends LinearLayout implements View.OnClickL
     /**
      * Only the arrows are enabled or disabled; their glow keeps running.
      */
-    public void Enable(boolean isEnable){
+    public void enable(boolean isEnable){
         stakeDown.setEnabled(isEnable);
         stakeUp.setEnabled(isEnable);
     }
