@@ -169,13 +169,13 @@ public class DrawerListAdapter extends BaseAdapter {
                 }
                 FontTextView textView = (FontTextView) result.findViewById(R.id.name_text_view);
                 View separator = result.findViewById(R.id.separator);
-                View separator_up = result.findViewById(R.id.separator_up);
+                View separatorUp = result.findViewById(R.id.separator_up);
                 item = getItem(position);
                 // Upper-cased with the device locale.
                 textView.setText(item.name.toUpperCase(Locale.getDefault()));
                 textView.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0);
                 separator.setVisibility(item.showSeparator ? View.VISIBLE : View.GONE);
-                separator_up.setVisibility(item.showUpSeparator ? View.VISIBLE : View.GONE);
+                separatorUp.setVisibility(item.showUpSeparator ? View.VISIBLE : View.GONE);
                 break;
 
             // Not reached for the two declared types. It returns the recycled view as it is, or

@@ -312,9 +312,9 @@ public class FriendsAdapter extends BaseAdapter implements Filterable
 
         @Override
         protected Bitmap doInBackground(String... urls) {
-            String url_display = urls[0];
+            String url = urls[0];
             Bitmap bitmap = null;
-            try (InputStream in = new URL(url_display).openStream()) {
+            try (InputStream in = new URL(url).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", String.valueOf(e.getMessage()));

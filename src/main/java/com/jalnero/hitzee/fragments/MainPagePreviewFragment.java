@@ -30,10 +30,10 @@ public class MainPagePreviewFragment extends MainGamesPreviewFragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        LinearLayout main_game = (LinearLayout)v.findViewById(R.id.content_maingame);
+        LinearLayout mainGame = (LinearLayout)v.findViewById(R.id.content_maingame);
         // Fixes the content width at 300 dp, converted to pixels for the current screen. The
         // height wraps its content.
-        main_game.setLayoutParams(new LinearLayout.LayoutParams(ResourceUtils.convDpToPx(getMainActivity(),300), LinearLayout.LayoutParams.WRAP_CONTENT));
+        mainGame.setLayoutParams(new LinearLayout.LayoutParams(ResourceUtils.convDpToPx(getMainActivity(),300), LinearLayout.LayoutParams.WRAP_CONTENT));
 
         mHitingoGameView  = (HitingoGameView)v.findViewById(R.id.hitingo_game_view);
         mLaddersGameView = (LaddersGameView)v.findViewById(R.id.ladders_game_view);

@@ -41,7 +41,7 @@ import java.util.Comparator;
  * Points leaderboard with a week spinner and a friends-only switch.
  */
 public class MainEventView extends LinearLayout implements AdapterView.OnItemSelectedListener,CompoundButton.OnCheckedChangeListener,Response.Listener<LeaderBoardData>{
-    private Spinner leader_weekSpinner;
+    private Spinner leaderWeekSpinner;
     private ListView mListView;
     private Switch friendOnlyCheckBox;
     private WelcomeView.WelcomeListener mTCListener;
@@ -72,8 +72,8 @@ public class MainEventView extends LinearLayout implements AdapterView.OnItemSel
         inflate();
     }
 
-    public Spinner getLeader_weekSpinner() {
-        return leader_weekSpinner;
+    public Spinner getLeaderWeekSpinner() {
+        return leaderWeekSpinner;
     }
 
     public void setTCListener(WelcomeView.WelcomeListener listener) { mTCListener = listener; }
@@ -87,9 +87,9 @@ public class MainEventView extends LinearLayout implements AdapterView.OnItemSel
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.leaderboard_mainevent, this, true);
         if (UserHelper.isUs()) {
-            ImageView contest_image = (ImageView) findViewById(R.id.state_contest_image);
-            contest_image.setVisibility(VISIBLE);
-            contest_image.setOnClickListener(new OnClickListener() {
+            ImageView contestImage = (ImageView) findViewById(R.id.state_contest_image);
+            contestImage.setVisibility(VISIBLE);
+            contestImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // mTCListener is set in init, so this needs init to have run first.
@@ -114,7 +114,7 @@ public class MainEventView extends LinearLayout implements AdapterView.OnItemSel
         {
             Log.d("WeekNo", HitzeeSettings.getInstance().getString("WeekNo") + " NAN");
         }
-        leader_weekSpinner = (Spinner)findViewById(R.id.leader_weekSpinner);
+        leaderWeekSpinner = (Spinner)findViewById(R.id.leader_weekSpinner);
         ArrayList<WeekSpinnerItem> weeks = new ArrayList<>();
         // Fills weeks 1 to weekNo. For example, weekNo 3 gives items 3, 2, 1 after sorting.
         for (int i=1;i<=weekNo;i++) {
@@ -131,8 +131,8 @@ public class MainEventView extends LinearLayout implements AdapterView.OnItemSel
             }
         });
         WeekSpinnerAdapter weekSpinnerAdapter=new WeekSpinnerAdapter(this.getContext(),weeks);
-        leader_weekSpinner.setAdapter(weekSpinnerAdapter);
-        leader_weekSpinner.setOnItemSelectedListener(this);
+        leaderWeekSpinner.setAdapter(weekSpinnerAdapter);
+        leaderWeekSpinner.setOnItemSelectedListener(this);
         friendOnlyCheckBox=(Switch) findViewById(R.id.friends_only);
         // Set before init attaches the listener, so restoring the saved value sends no settings
         // command.
@@ -187,7 +187,7 @@ public class MainEventView extends LinearLayout implements AdapterView.OnItemSel
         SetUserSettingsCommand sc=new SetUserSettingsCommand(isChecked,false);
         sc.sendCommand(null,null);
         // Reloads the week the spinner shows, using the weekNo read in setMembers.
-        LeaderBoardCommand command = new LeaderBoardCommand(weekNo - leader_weekSpinner.getSelectedItemPosition(), (leader_weekSpinner.getSelectedItemPosition() == 0),type);
+        LeaderBoardCommand command = new LeaderBoardCommand(weekNo - leaderWeekSpinner.getSelectedItemPosition(), (leaderWeekSpinner.getSelectedItemPosition() == 0),type);
         command.sendCommand(this);
 
 
